@@ -1,0 +1,4 @@
+package com.evtanix.android.fundtrade;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the risk page from the convert screen's up button.
+ */
+final class ConvertClickListener implements View.OnClickListener {
+
+    ConvertClickListener(final FundTypeSelectedListener parent) {
+        this.parent = parent;
+    }
+    
+    final FundTypeSelectedListener parent;
+
+    @Override
+    public void onClick(final View v) {
+        this.parent.parent.fragment.showRiskPage();
+    }
+}

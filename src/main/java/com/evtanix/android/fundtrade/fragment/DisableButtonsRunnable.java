@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Locks both the source and target spinners while no source fund list is loaded.
+ */
+final class DisableButtonsRunnable implements Runnable {
+
+    DisableButtonsRunnable(final ConvertFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final ConvertFragment fragment;
+
+    @Override
+    public void run() {
+        if (null == this.fragment.fromFunds) {
+            this.fragment.fromSpinner.setClickable(false);
+            this.fragment.toSpinner.setClickable(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.app.Dialog;
+
+import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
+
+/**
+ * 分红确认对话框监听
+ */
+final class DividendDialogListener implements OnDialogButtonListener {
+    /**
+     * Only index 0 and 1 are handled. Any other index leaves the dialog open.
+     */
+    final DividendFragment dividendFragment;
+
+    DividendDialogListener(DividendFragment dividendFragment2) {
+        dividendFragment = dividendFragment2;
+    }
+
+    @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener
+    public final void onButtonClick(Dialog dialog, int index) {
+        if (index == 0) {
+            dialog.dismiss();
+            // The dialog is dismissed before access$1800 runs on the fragment.
+            DividendFragment.access$1800(dividendFragment);
+        } else if (index == 1) {
+            dialog.dismiss();
+            // The second button closes the dialog and leaves this fragment by popping the back
+            // stack.
+            dividendFragment.getFragmentManager().popBackStack();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+
+/**
+ * Fills the amount field with the fund name captured when the listener was created.
+ */
+final class FillTextClickListener implements View.OnClickListener {
+
+    FillTextClickListener(final FundTypeSelectedListener parent, final String fundName) {
+        this.parent = parent;
+        this.text = fundName;
+    }
+    
+    final FundTypeSelectedListener parent;
+    private final String text;
+
+    @Override
+    public void onClick(final View v) {
+        this.parent.parent.fragment.amountEdit.setText(this.text);
+    }
+}

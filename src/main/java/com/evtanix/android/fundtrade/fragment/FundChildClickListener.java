@@ -1,0 +1,43 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.evtanix.android.fundtrade.R;
+import com.evtanix.android.fundtrade.obj.TradeReq;
+import com.evtanix.android.fundtrade.util.LogUtil;
+
+import java.util.List;
+
+/**
+ * Child-click handler for the grouped request list; a click that comes right after a fling is
+ * ignored.
+ */
+final class FundChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    FundChildClickListener(final TradeReqListTask task) {
+        this.owner = task;
+    }
+
+    final TradeReqListTask owner;
+
+    @Override
+    public boolean onChildClick(final ExpandableListView parent, final View v, final int groupPosition, final int childPosition, final long id) {
+        final String message = "isOntouch = " + this.owner.tradeReqFragment.fromFling;
+        LogUtil.information();
+        if (!this.owner.tradeReqFragment.fromFling) {
+            // groupedRecords holds one list per group, indexed first by group position and then by
+            // child position.
+            final TradeReq req = (TradeReq) ((List) this.owner.tradeReqFragment.groupedRecords.get(groupPosition)).get(childPosition);
+            this.owner.tradeReqFragment.selectedRecord = req;
+            // Only rows named with the tag_buy or comefirst string are resent and consumed with
+            // true; any other row returns false.
+            if (req.getFundName().equals(this.owner.tradeReqFragment.getString(R.string.tag_buy))
+                    || req.getFundName().equals(this.owner.tradeReqFragment.getString(R.string.comefirst))) {
+                this.owner.tradeReqFragment.resendRequest(req);
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 登录对话框清除
+ */
+final class LoginDialogDismissAltTask implements Runnable {
+    final LoginFragment loginFragment;
+
+    LoginDialogDismissAltTask(LoginFragment loginFragment2) {
+        loginFragment = loginFragment2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Same check as the other dismiss task: access$500 runs only when a visible dialog is
+        // closed.
+        if (loginFragment.loadingDialog != null && loginFragment.loadingDialog.isShowing()) {
+            loginFragment.loadingDialog.dismiss();
+            LoginFragment.access$500(loginFragment);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 登录对话框清除
+ */
+final class LoginDialogDismissTask implements Runnable {
+    final LoginFragment loginFragment;
+
+    LoginDialogDismissTask(LoginFragment loginFragment2) {
+        loginFragment = loginFragment2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Runs access$500 only when a dialog is actually showing, so a repeated post does nothing.
+        if (loginFragment.loadingDialog != null && loginFragment.loadingDialog.isShowing()) {
+            loginFragment.loadingDialog.dismiss();
+            LoginFragment.access$500(loginFragment);
+        }
+    }
+}

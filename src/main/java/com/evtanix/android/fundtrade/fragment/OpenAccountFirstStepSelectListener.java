@@ -1,0 +1,29 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+
+import com.evtanix.android.fundtrade.obj.BankInfo;
+
+/**
+ * 开户银行选择
+ */
+final class OpenAccountFirstStepSelectListener implements View.OnClickListener {
+    final OpenAccountFirstStep firstStep;
+    private final BankInfo fundAccount;
+
+    OpenAccountFirstStepSelectListener(OpenAccountFirstStep firstStep2, BankInfo fundAccount2) {
+        firstStep = firstStep2;
+        fundAccount = fundAccount2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The choice is stored on the shared activity first, so later steps read the same bank.
+        firstStep.loginActivity.selectedBank = fundAccount;
+        firstStep.bankView.setText(fundAccount.getBankName());
+        // The bank icon is chosen from getClassName(), not from the display name.
+        OpenAccountFirstStep.setImageByName(fundAccount.getClassName(), firstStep.bankIconView);
+        // access$800 runs only after the selection and its display are both updated.
+        OpenAccountFirstStep.access$800(firstStep);
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.support.v4.app.FragmentTransaction;
+
+/**
+ * 开户第二步完成
+ */
+final class OpenAccountSecondStepCompleteTask implements Runnable {
+    final OpenAccountSecondStep secondStep;
+
+    OpenAccountSecondStepCompleteTask(OpenAccountSecondStep secondStep2) {
+        secondStep = secondStep2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The dialog is closed only if it is showing, so an already dismissed dialog is left
+        // alone.
+        if (secondStep.loadingDialog != null && secondStep.loadingDialog.isShowing()) {
+            secondStep.loadingDialog.dismiss();
+        }
+        // There is no isAdded check here, so the fragment must still be attached.
+        FragmentTransaction transaction = secondStep.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131230833, new OpenAccountThirdStep());
+        // "second" on the back stack lets back return to step two. It uses the same container as
+        // step one.
+        transaction.addToBackStack("second");
+        transaction.commit();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 开户第二步消息处理
+ */
+final class OpenAccountSecondStepMessageTask implements Runnable {
+    final OpenAccountSecondStep secondStep;
+    private final String message;
+
+    OpenAccountSecondStepMessageTask(OpenAccountSecondStep secondStep2, String message2) {
+        secondStep = secondStep2;
+        message = message2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The dialog is dismissed even when the fragment is detached.
+        if (secondStep.loadingDialog != null && secondStep.loadingDialog.isShowing()) {
+            secondStep.loadingDialog.dismiss();
+        }
+        // The server message is shown only while the fragment is still added.
+        if (secondStep.isAdded()) {
+            secondStep.showToast(message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 开户第三步失败处理 
+ */
+final class OpenAccountThirdStepFailureTask implements Runnable {
+    final OpenAccountThirdStep thirdStep;
+
+    OpenAccountThirdStepFailureTask(OpenAccountThirdStep thirdStep2) {
+        thirdStep = thirdStep2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The dialog is closed before access$500 receives the two resource strings.
+        if (thirdStep.loadingDialog != null && thirdStep.loadingDialog.isShowing()) {
+            thirdStep.loadingDialog.dismiss();
+        }
+        OpenAccountThirdStep.access$500(thirdStep, thirdStep.getString(2131099821), thirdStep.getString(2131099822));
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+
+import com.evtanix.android.fundtrade.view.OrderListAdapter;
+
+/**
+ * 计划列表更新
+ */
+final class PlanListUpdateTask implements Runnable {
+    final PlanListFragment planListFragment;
+
+    PlanListUpdateTask(PlanListFragment planListFragment2) {
+        planListFragment = planListFragment2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The text is prefix + count + suffix. count is text, because its length() sets the span
+        // end.
+        String text = new StringBuilder(String.valueOf(planListFragment.getString(2131099856))).append(planListFragment.count).append(planListFragment.getString(2131099857)).toString();
+        Spannable spannableString = new SpannableString(text);
+        // The span offsets assume the prefix is exactly 3 characters. For example, count "12" is
+        // bolded at indices 3 to 5. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        spannableString.setSpan(new StyleSpan(1), 3, planListFragment.count.length() + 3, 33);
+        // The same range is enlarged to 1.2 times the normal size.
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), 3, planListFragment.count.length() + 3, 33);
+        planListFragment.countView.setText(spannableString);
+        planListFragment.adapter = new OrderListAdapter(planListFragment.getActivity(), planListFragment.planList);
+        planListFragment.planListView.setAdapter(planListFragment.adapter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 关闭进度对话框
+ */
+final class RedemptionSecondDismissTask implements Runnable {
+    final RedemptionSecondFragment redemptionSecondFragment;
+
+    RedemptionSecondDismissTask(RedemptionSecondFragment redemptionSecondFragment2) {
+        redemptionSecondFragment = redemptionSecondFragment2;
+    }
+
+    @Override
+    public final void run() {
+        // access$500 runs only when a showing dialog is closed, so a later duplicate post skips
+        // it.
+        if (redemptionSecondFragment.progressDialog != null && redemptionSecondFragment.progressDialog.isShowing()) {
+            redemptionSecondFragment.progressDialog.dismiss();
+            RedemptionSecondFragment.access$500(redemptionSecondFragment);
+        }
+    }
+}

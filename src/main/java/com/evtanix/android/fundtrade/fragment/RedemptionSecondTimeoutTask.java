@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 关闭进度对话框
+ */
+final class RedemptionSecondTimeoutTask implements Runnable {
+    final RedemptionSecondFragment redemptionSecondFragment;
+
+    RedemptionSecondTimeoutTask(RedemptionSecondFragment redemptionSecondFragment2) {
+        redemptionSecondFragment = redemptionSecondFragment2;
+    }
+
+    @Override
+    public final void run() {
+        // Same guard as the dismiss task. A timeout after the dialog is closed does nothing.
+        if (redemptionSecondFragment.progressDialog != null && redemptionSecondFragment.progressDialog.isShowing()) {
+            redemptionSecondFragment.progressDialog.dismiss();
+            RedemptionSecondFragment.access$500(redemptionSecondFragment);
+        }
+    }
+}

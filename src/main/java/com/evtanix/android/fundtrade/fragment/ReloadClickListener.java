@@ -1,0 +1,19 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the risk page from the buy form's left tab.
+ */
+final class ReloadClickListener implements View.OnClickListener {
+
+    ReloadClickListener(final UpdateBuyInfoRunnable parent) {
+        this.parent = parent;
+    }
+
+    final UpdateBuyInfoRunnable parent;
+    @Override
+    public void onClick(final View v) {
+        this.parent.fragment.showRiskPage();
+    }
+}

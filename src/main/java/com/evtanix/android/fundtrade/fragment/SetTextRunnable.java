@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Sets the same text as the visible hint and as the stored bank code.
+ */
+final class SetTextRunnable implements Runnable {
+
+    SetTextRunnable(final BuySecondFragment fragment, final String string) {
+        this.fragment = fragment;
+        this.text = string;
+    }
+
+    final BuySecondFragment fragment;
+    private final String text;
+
+    @Override
+    public void run() {
+        this.fragment.hintView.setText(this.text);
+        this.fragment.buyActivity.fundAccInfo.setBankCode(this.text);
+    }
+}

@@ -1,0 +1,39 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.content.Context;
+
+import com.evtanix.android.fundtrade.view.DialogBuilder;
+import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
+
+/**
+ * Shows a dialog with only a title and one button, built on the passed context rather than the
+ * fragment's activity.
+ */
+final class ShowTwoButtonDialogTask implements Runnable {
+
+    ShowTwoButtonDialogTask(final BaseFragment fragment, final Context context,
+                            final String title, final String buttonText,
+                            final OnDialogButtonListener callback) {
+        this.fragment = fragment;
+        this.context = context;
+        this.title = title;
+        this.message = buttonText;
+        this.listener = callback;
+    }
+
+    final BaseFragment fragment;
+    private final Context context;
+    private final String title;
+    /**
+     * Holds the button label, not a message body.
+     */
+    private final String message;
+    private final OnDialogButtonListener listener;
+
+    @Override
+    public void run() {
+        new DialogBuilder(this.context, (byte) 0).setTitle(this.title)
+                .setButton(this.message, this.listener)
+                .getDialog().show();
+    }
+}

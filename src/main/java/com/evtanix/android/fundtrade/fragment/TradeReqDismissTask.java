@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * 关闭进度对话框
+ */
+final class TradeReqDismissTask implements Runnable {
+    final TradeReqFragment tradeReqFragment;
+
+    TradeReqDismissTask(TradeReqFragment tradeReqFragment2) {
+        tradeReqFragment = tradeReqFragment2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // access$700 runs only when a showing dialog is actually dismissed.
+        if (tradeReqFragment.progressDialog != null && tradeReqFragment.progressDialog.isShowing()) {
+            tradeReqFragment.progressDialog.dismiss();
+            TradeReqFragment.access$700(tradeReqFragment);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evtanix.android.fundtrade.view;
+
+import android.widget.TextView;
+
+/**
+ * Caches one child row's text views. It is stored as that row's tag for reuse.
+ */
+final class FundChildHolder {
+    final FundExpandableAdapter adapter;
+    TextView nameText;
+    TextView codeText;
+    TextView priceText;
+    TextView countText;
+    TextView profitText;
+    TextView marketText;
+    TextView shareText;
+    TextView rateText;
+
+    FundChildHolder(FundExpandableAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}

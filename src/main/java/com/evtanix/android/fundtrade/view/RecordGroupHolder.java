@@ -1,0 +1,21 @@
+package com.evtanix.android.fundtrade.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Caches one month group row's views, including the triangle arrow view.
+ */
+public final class RecordGroupHolder {
+    final RecordExpandableAdapter adapter;
+    TextView monthView;
+    TextView nameView;
+    TextView codeView;
+    TextView amountView;
+    TextView extraView;
+    View arrowView;
+
+    public RecordGroupHolder(RecordExpandableAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
