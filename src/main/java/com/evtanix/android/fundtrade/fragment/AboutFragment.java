@@ -99,7 +99,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
         // The title bar belongs to the activity and other fragments share it. It is rebuilt on
         // every resume so this screen's title and buttons replace theirs.
-        activity.setTitleLayout(R.layout.layout_title);
+        activity.setTitleBarLayout(R.layout.layout_title);
 
         TextView titleText = (TextView) activity.getTitleBar().findViewById(
                 R.id.title_text);
@@ -170,7 +170,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
             FragmentTransaction transaction = getActivity()
                     .getSupportFragmentManager().beginTransaction();
             // Added to the back stack, so Back returns to this screen.
-            transaction.replace(R.id.base_content,
+            transaction.replace(R.id.content,
                     new ProductIntroduceFragment());
             transaction.addToBackStack("first");
             transaction.commit();

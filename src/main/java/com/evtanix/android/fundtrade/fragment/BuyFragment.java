@@ -15,7 +15,7 @@ import com.evtanix.android.fundtrade.R;
 import com.evtanix.android.fundtrade.activity.BaseActivity;
 import com.evtanix.android.fundtrade.activity.BuyActivity;
 import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
-import com.evtanix.android.fundtrade.net.RequestCallback;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.util.LogUtil;
@@ -80,7 +80,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 	@Override
 	public void onRequestFailed(final String message) {
 		// The progress dialog shown in onCreateView is dismissed on both success and failure.
-		activity.dismissProgressDialog();
+		activity.hideLoading();
 		// isAdded guards getString, because the reply may arrive after the fragment is detached.
 		if (isAdded()) {
 			showToast(getString(R.string.hint_request_failed));
@@ -89,7 +89,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 
 	@Override
 	public void onRequestSuccess(final byte[] response, final String message) {
-		activity.dismissProgressDialog();
+		activity.hideLoading();
 		// 响应数据为空，请求失败
 		if (response == null) {
 			if (isAdded()) {
@@ -112,7 +112,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 	final void showBuySecond() {
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager()
 	        .beginTransaction();
-		transaction.replace(R.id.base_content, new BuySecondFragment());
+		transaction.replace(R.id.content, new BuySecondFragment());
 		transaction.addToBackStack("buy");
 		transaction.commit();
 	}
@@ -147,11 +147,11 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 		clearButton = (ImageView) view.findViewById(R.id.fragment_buy_search_clear_button);
 
 		// The progress dialog stays up until one of the request callbacks runs.
-		activity.showProgressDialog();
+		activity.showLoading();
 
 		RequestOptions options = new RequestOptions();
-		options.title = getString(R.string.url_get_buy_fund_labels);
-		options.type = 0;
+		options.url = getString(R.string.url_get_buy_fund_labels);
+		options.method = 0;
 		options.params = new HashMap<String, String>();
 		// When the session has expired, the request is not sent and the login screen replaces this
 		// activity.
@@ -177,7 +177,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 	public void onResume() {
 		super.onResume();
 		LogUtil.close();
-		activity.setTitleLayout(R.layout.layout_title);
+		activity.setTitleBarLayout(R.layout.layout_title);
 
 		TextView titleText = (TextView) activity.getTitleBar().findViewById(
 		        R.id.title_text);

@@ -26,7 +26,7 @@ import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.obj.FundBuyInfo;
 import com.evtanix.android.fundtrade.obj.FundTradeAccInfo;
 import com.evtanix.android.fundtrade.obj.ParamOpenFundAccBean;
-import com.evtanix.android.fundtrade.obj.RequestParams;
+import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -111,11 +111,11 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 		// earlier discount request left it at 1.
 		requestStage = 0;
 		buyActivity.showLoading();
-		RequestParams requestData = new RequestParams();
+		RequestOptions requestData = new RequestOptions();
 		// For example, user "u1" and fund "000001" give "/rs/trade/buy/u1/init/000001", appended
 		// to the ykt_root_dir string.
-		String path = "/rs/trade/buy/"+MyAccountActivity.userName+"/init/"+fundCode;
-		String url = getString(R.string.ykt_root_dir)+path;
+		String path = "/rs/trade/buy/"+MyAccountActivity.custId+"/init/"+fundCode;
+		String url = getString(R.string.fund_trade_url)+path;
 		requestData.url = url;
 		requestData.method = 0;
 		// When this returns false, the login screen opens and the activity finishes. The view is
@@ -173,7 +173,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 			ft = getActivity().getSupportFragmentManager().beginTransaction();
 			// Replace whatever is in the fragment_container view with this fragment,
             // and add the transaction to the back stack so the user can navigate back
-            ft.replace(R.id.tr_buy_fragment_container, new TipFragment());
+            ft.replace(R.id.content, new TipFragment());
             // The "second" back-stack entry brings the back key from the help page to this step.
             ft.addToBackStack("second");
             ft.commit();
@@ -206,7 +206,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 					ft = getActivity().getSupportFragmentManager().beginTransaction();
 					// Replace whatever is in the fragment_container view with this fragment,
                     // and add the transaction to the back stack so the user can navigate back
-                    ft.replace(R.id.tr_buy_fragment_container, new BuyThirdFragment());
+                    ft.replace(R.id.content, new BuyThirdFragment());
                     ft.addToBackStack("second");
                     ft.commit();
 				}
@@ -252,8 +252,8 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 			HashMap params = new HashMap();
 			// The whole JSON text travels as a single form parameter.
 			params.put("getDiscountDWRParam", jsonObj.toString());
-			String url = getString(R.string.ykt_root_dir)+"/mydwr/dwr_callGetDiscountDWR.action";
-			RequestParams requestData = new RequestParams();
+			String url = getString(R.string.fund_trade_url)+"/mydwr/dwr_callGetDiscountDWR.action";
+			RequestOptions requestData = new RequestOptions();
 			requestData.method = 1;
 			requestData.params = params;
 			requestData.url = url;

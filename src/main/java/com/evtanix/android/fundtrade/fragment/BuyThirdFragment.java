@@ -23,10 +23,10 @@ import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.obj.FundBuyInfo;
 import com.evtanix.android.fundtrade.obj.ParamOpenFundAccBean;
-import com.evtanix.android.fundtrade.obj.RequestParams;
+import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.evtanix.android.fundtrade.util.PasswordEncoder;
-import com.evtanix.android.fundtrade.util.TradeState;
+import com.evtanix.android.fundtrade.util.GlobalFlags;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -184,16 +184,16 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 					jsonObj.put("tradePassword", encryped);
 					// money is the exact text typed in the previous step.
 					jsonObj.put("money", fundInfo.getAmount());
-					jsonObj.put("userName", MyAccountActivity.userName);
+					jsonObj.put("userName", MyAccountActivity.custId);
 					
 					String obj = "obj ="+jsonObj.toString();
 					LogUtil.close();
 					
 					HashMap params = new HashMap();
 					params.put("rsBuyDTO", jsonObj.toString());
-					String path = "/rs/trade/shen/"+MyAccountActivity.userName+"/result";
-					String url = getString(R.string.ykt_root_dir)+path;
-					RequestParams requestData = new RequestParams();
+					String path = "/rs/trade/shen/"+MyAccountActivity.custId+"/result";
+					String url = getString(R.string.fund_trade_url)+path;
+					RequestOptions requestData = new RequestOptions();
 					requestData.method = 1;
 					requestData.params = params;
 					requestData.url = url;
@@ -235,16 +235,16 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
                     encryped = encryped.toUpperCase(Locale.getDefault());
                     jsonObj.put("tradePassword", encryped);
                     jsonObj.put("money", fundInfo.getAmount());
-                    jsonObj.put("userName", MyAccountActivity.userName);
+                    jsonObj.put("userName", MyAccountActivity.custId);
                     
                     String obj = "obj ="+jsonObj.toString();
                     LogUtil.close();
                     
                     HashMap params = new HashMap();
                     params.put("rsBuyDTO", jsonObj.toString());
-                    String path = "/rs/trade/ren/"+MyAccountActivity.userName+"/result";
-                    String url = getString(R.string.ykt_root_dir)+path;
-                    RequestParams requestData = new RequestParams();
+                    String path = "/rs/trade/ren/"+MyAccountActivity.custId+"/result";
+                    String url = getString(R.string.fund_trade_url)+path;
+                    RequestOptions requestData = new RequestOptions();
                     requestData.method = 1;
                     requestData.params = params;
                     requestData.url = url;
@@ -320,8 +320,8 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 										LogUtil.close();
 										params1.put("rsPayDTO", wirteBean.toString());
 										String path = "/rs/pay/allinpay/withhold";
-										String url = getString(R.string.ykt_root_dir)+path;
-										RequestParams requestData = new RequestParams();
+										String url = getString(R.string.fund_trade_url)+path;
+										RequestOptions requestData = new RequestOptions();
 										requestData.method = 1;
 										requestData.params = params1;
 										requestData.url = url;
@@ -386,7 +386,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	void finishAndRefresh() {
 		// The static flag is set before finishing, so it already holds true once the activity
 		// closes.
-		TradeState.needRefresh = true;
+		GlobalFlags.enabled = true;
 		getActivity().finish();
 	}
 

@@ -111,9 +111,9 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		// each time.
 		phase = 0;
 
-		activity.showProgress();
+		activity.showLoading();
 		RequestOptions options = new RequestOptions();
-		String urlString = getString(R.string.base_http_url)
+		String urlString = getString(R.string.fund_trade_url)
 				+ "/rs/trade/convert/" + MyAccountActivity.custId + "/init";
 		options.url = urlString;
 		options.method = 0;
@@ -134,7 +134,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	public void onResume() {
 		super.onResume();
 		LogUtil.close();
-		activity.setTitleLayout(R.layout.convert_title);
+		activity.setTitleBarLayout(R.layout.convert_title);
 
 		TextView titleText = (TextView) activity.getTitleBar().findViewById(R.id.title_text);
 		ImageView leftArrowImage = (ImageView) activity.getTitleBar().findViewById(R.id.left_arrow);
@@ -196,7 +196,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 
 				// Added to the back stack so Back on the next page returns here and rebuilds this
 				// view.
-				fragmentTransaction.replace(R.id.container, new ConvertSecondFragment());
+				fragmentTransaction.replace(R.id.content, new ConvertSecondFragment());
 				fragmentTransaction.addToBackStack("convert");
 
 				fragmentTransaction.commit();
@@ -210,7 +210,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-			fragmentTransaction.replace(R.id.container, new TipFragment());
+			fragmentTransaction.replace(R.id.content, new TipFragment());
 			fragmentTransaction.addToBackStack("convert");
 
 			fragmentTransaction.commit();
@@ -222,9 +222,9 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	private void requestTargetFunds(TradeDetailBean bean) {
 		// Switches the shared callback to target-list parsing before the request goes out.
 		phase = 1;
-		activity.showProgress();
+		activity.showLoading();
 		RequestOptions options = new RequestOptions();
-		options.url = getString(R.string.base_http_url) + "/mydwr/dwr_queryFundConvertAllListAjax.action";
+		options.url = getString(R.string.fund_trade_url) + "/mydwr/dwr_queryFundConvertAllListAjax.action";
 		options.method = 0;
 		HashMap map = new HashMap();
 		map.put("fundCode", bean.getFundCode());
@@ -351,7 +351,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	@Override
 	public void onRequestSuccess(final byte[] resultBytes, String requestUrl) {
 		// Runs first, so the progress indicator closes whatever the outcome.
-		activity.hideProgress();
+		activity.hideLoading();
 
 		if (resultBytes == null) {
 			if (isAdded()) {
@@ -521,8 +521,8 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	}
 
 	@Override
-	public void onRequestError(String requestUrl) {
-		activity.hideProgress();
+	public void onRequestFailed(String requestUrl) {
+		activity.hideLoading();
 		if (isAdded()) {
 			showToast(getString(R.string.common_net_error));
 			activity.getHandler().post(new Runnable() {

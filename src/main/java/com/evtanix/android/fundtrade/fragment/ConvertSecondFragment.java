@@ -29,7 +29,7 @@ import com.evtanix.android.fundtrade.obj.TradeDetailBean;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.evtanix.android.fundtrade.util.PasswordEncoder;
-import com.evtanix.android.fundtrade.util.TradeFlags;
+import com.evtanix.android.fundtrade.util.GlobalFlags;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -103,7 +103,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 	public void onResume() {
 		super.onResume();
 		LogUtil.close();
-		activity.setTitleLayout(R.layout.convert_title);
+		activity.setTitleBarLayout(R.layout.convert_title);
 
 		TextView titleText = (TextView) activity.getTitleBar().findViewById(R.id.title_text);
 		ImageView leftArrowImage = (ImageView) activity.getTitleBar().findViewById(R.id.left_arrow);
@@ -131,7 +131,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-			fragmentTransaction.replace(R.id.container, new TipFragment());
+			fragmentTransaction.replace(R.id.content, new TipFragment());
 			fragmentTransaction.addToBackStack("dividend");
 			fragmentTransaction.commit();
 			break;
@@ -156,7 +156,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 				// The whole DTO goes as a single JSON string under one form key, sent with method
 				// 1.
 				params.put("rsShareDTO", requestObj.toString());
-				String urlString = getString(R.string.base_http_url)
+				String urlString = getString(R.string.fund_trade_url)
 						+ "/rs/trade/convert/" + MyAccountActivity.custId
 						+ "/result";
 
@@ -203,12 +203,12 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 	private void finishAfterConvert() {
 		// The flag is set before the activity finishes, so it is already true once the page
 		// closes.
-		TradeFlags.tradeDone = true;
+		GlobalFlags.enabled = true;
 		getActivity().finish();
 	}
 
 	@Override
-	public void onRequestError(String requestUrl) {
+	public void onRequestFailed(String requestUrl) {
 		// The loading dialog is closed on every error, before the toast.
 		activity.getHandler().post(new Runnable() {
 

@@ -23,7 +23,7 @@ import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.obj.TradeDetailBean;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
-import com.evtanix.android.fundtrade.util.AppStatus;
+import com.evtanix.android.fundtrade.util.GlobalFlags;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.evtanix.android.fundtrade.util.PasswordEncoder;
 import com.umeng.analytics.MobclickAgent;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * Screen for changing a fund's dividend method. The init request and the submit request both
  * answer through this same RequestCallback, so requestMode must be set before each request is
- * sent: 0 for init, 1 for submit. onSuccess and onFailure read it to decide what they are
+ * sent: 0 for init, 1 for submit. onRequestSuccess and onRequestFailed read it to decide what they are
  * handling.
  */
 public class DividendFragment extends BaseFragment implements View.OnClickListener, RequestCallback {
@@ -94,11 +94,11 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 		requestMode = 0;
 
 		RequestOptions options = new RequestOptions();
-		// The init request lists the holdings for MyAccountActivity.accountId. It uses requestType
+		// The init request lists the holdings for MyAccountActivity.custId. It uses requestType
 		// 0 with no params. The submit request uses requestType 1 and sends params.
-		String method = "/rs/trade/dividends/" + MyAccountActivity.accountId + "/init";
-		options.url = new StringBuilder(this.getString(R.string.fund_url)).append(method).toString();
-		options.requestType = 0;
+		String method = "/rs/trade/dividends/" + MyAccountActivity.custId + "/init";
+		options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
+		options.method = 0;
 
 		// A false result means no request went out. The user is sent to login and this screen is
 		// closed, so loading is shown only when a reply will come.
@@ -202,14 +202,14 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 	void openMyAccount() {
 		// The flag is set before the account screen starts. Finishing this activity keeps back
 		// from returning to it.
-		AppStatus.needRefresh = true;
+		GlobalFlags.enabled = true;
 		startActivity(new Intent(getActivity(), MyAccountActivity.class));
 		getActivity().finish();
 	}
 
 	// 请求失败
 	@Override
-	public final void onFailure(String url) {
+	public final void onRequestFailed(String url) {
 		// After an init failure, loading is hidden and clicks are disabled. After a submit
 		// failure, only the progress dialog is dismissed. Both changes are posted through the
 		// activity's handler.
@@ -228,7 +228,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 
 	// 请求成功
 	@Override
-	public final void onSuccess(byte[] b, String url) {
+	public final void onRequestSuccess(byte[] b, String url) {
 		// Loading is closed before the reply is parsed, whatever the outcome.
 		if(requestMode == 0) {
 			dividendActivity.hideLoading();
@@ -306,7 +306,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 				android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 				// The tip page replaces the body and goes on the back stack under "dividend", so
 				// back returns to this form.
-				transaction.replace(R.id.layout_common_body, new TipFragment());
+				transaction.replace(R.id.content, new TipFragment());
 				transaction.addToBackStack("dividend");
 				transaction.commit();
 
@@ -342,11 +342,11 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 						// rsDividendsDTO.
 						params.put("rsDividendsDTO", obj.toString());
 
-						String method = "/rs/trade/dividends/" + MyAccountActivity.accountId + "/result";
-						String url = new StringBuilder(this.getString(R.string.fund_url)).append(method).toString();
+						String method = "/rs/trade/dividends/" + MyAccountActivity.custId + "/result";
+						String url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
 
 						RequestOptions options = new RequestOptions();
-						options.requestType = 1;
+						options.method = 1;
 						options.params = params;
 						options.url = url;
 
@@ -390,7 +390,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 
 		// The title bar is set here and not in onCreateView, so it is rebuilt every time this
 		// fragment resumes, including after back from the tip page.
-		dividendActivity.setTitleLayout(R.layout.fragment_dividend_title);
+		dividendActivity.setTitleBarLayout(R.layout.fragment_dividend_title);
 		TextView titleView = (TextView) dividendActivity.getTitleBar().findViewById(R.id.tv_title);
 		ImageView backButton = (ImageView) dividendActivity.getTitleBar().findViewById(R.id.common_btn_back);
 		ImageView groupButton = (ImageView) dividendActivity.getTitleBar().findViewById(R.id.common_btn_group);

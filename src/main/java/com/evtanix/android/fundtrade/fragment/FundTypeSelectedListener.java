@@ -27,7 +27,7 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         // Assumes fromFunds and the spinner labels share positions.
         final TradeDetailBean fund = (TradeDetailBean) this.parent.fragment.fromFunds.get(this.parent.fragment.selectedIndex);
         final String typeMessage = "fundTpe = " + fund.getFundType();
-        LogUtil.information();
+        LogUtil.write();
         this.parent.fragment.queryToFund(fund);
         this.parent.fragment.activity.selectedFund = fund;
         final String fundName = fund.getFundName();
@@ -40,9 +40,9 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         this.parent.fragment.allButton.setOnClickListener(new FillTextClickListener(this, fundName));
         // Both risk values must parse as integers, or NumberFormatException is thrown.
         final int riskVol = Integer.parseInt(fund.getRiskVolume());
-        final int clientRisk = Integer.parseInt(MyAccountActivity.clientInfo.getClientRiskRate());
+        final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         final String riskMessage = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
-        LogUtil.information();
+        LogUtil.write();
         // Show the risk notice and block the next button unless the client's risk level exceeds the fund's
         if (clientRisk > riskVol) {
             this.parent.fragment.detailLayout.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity.initTitle(R.string.fund_value_title, this);
+        activity.initTitleBar(R.string.fund_value_title, this);
 
         //创建视图
         View fundValueView = inflater.inflate(R.layout.fragment_fund_value, container, false);
@@ -86,9 +86,9 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
         //发送基金信息请求
         RequestOptions options = new RequestOptions();
-        String method = "/rs/query/sharelist/" + MyAccountActivity.accountId;
-        options.url = new StringBuilder(this.getString(R.string.fund_url)).append(method).toString();
-        options.requestType = 0;
+        String method = "/rs/query/sharelist/" + MyAccountActivity.custId;
+        options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
+        options.method = 0;
 
         boolean result = UpdateHelper.requestWithLoginCheck(options, this, this.getActivity(), true);
         if(!result) {
@@ -237,7 +237,7 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
     //请求失败
     @Override
-    public final void onFailure(String url) {
+    public final void onRequestFailed(String url) {
         activity.hideLoading();
         if (this.isAdded()) {
             showToast(this.getString(R.string.connect_failed));
@@ -246,7 +246,7 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
     //请求成功
     @Override
-    public final void onSuccess(byte[] b, String url) {
+    public final void onRequestSuccess(byte[] b, String url) {
         // Loading is hidden first in every outcome.
         activity.hideLoading();
         if (b == null) {

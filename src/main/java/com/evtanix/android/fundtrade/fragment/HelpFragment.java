@@ -30,7 +30,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View helpView = inflater.inflate(R.layout.fragment_help, container, false);
-        activity.setTitleLayout(R.layout.fragment_help_title);
+        activity.setTitleBarLayout(R.layout.fragment_help_title);
         TextView titleView = (TextView) activity.getTitleBar().findViewById(R.id.tv_title);
         ImageView backButton = (ImageView) activity.getTitleBar().findViewById(R.id.help_btn_back);
         TextView telTextView = (TextView) helpView.findViewById(R.id.hf_tv_tel);

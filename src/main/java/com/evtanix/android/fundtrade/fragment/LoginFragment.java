@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	@Override
 	public void onResume() {
 		super.onResume();
-		loginActivity.setTitleLayout(R.layout.login_titlebar);
+		loginActivity.setTitleBarLayout(R.layout.login_titlebar);
 		openAccountButton = (Button) loginActivity.getTitleBar().findViewById(
 				R.id.open_account);
 		closeIcon = (ImageView) loginActivity.getTitleBar().findViewById(
@@ -181,7 +181,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			FragmentTransaction transaction = fragmentManager
 					.beginTransaction();
 			Fragment open_account_first_step_fragment = new OpenAccountFirstStep();
-			transaction.replace(R.id.login_fragment,
+			transaction.replace(R.id.content,
 					open_account_first_step_fragment);
 			transaction.addToBackStack("login");
 			transaction.commit();
@@ -236,7 +236,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 				loginObj.put("rsConType", "ANDROID");
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("rsLoginDto", loginObj.toString());
-				String url = getString(R.string.requesturl)
+				String url = getString(R.string.fund_trade_url)
 						+ "/rs/loginservice/login";
 				RequestOptions ro = new RequestOptions();
 				ro.url = url;
@@ -329,7 +329,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	}
 
 	@Override
-	public final void onError(String error) {
+	public final void onRequestFailed(String error) {
 		// 取消显示登陆等待框
 		loginActivity.getHandler().post(new LoginDialogDismissAltTask(this));
 		if (isAdded()) {

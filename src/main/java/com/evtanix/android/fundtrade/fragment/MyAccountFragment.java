@@ -130,7 +130,7 @@ public class MyAccountFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		LogUtil.close();
-		hostActivity.setTitleLayout(R.layout.mainpage_titlebar);
+		hostActivity.setTitleBarLayout(R.layout.mainpage_titlebar);
 		TextView pageTitle = (TextView) hostActivity.getTitleBar()
 				.findViewById(R.id.pagetitle);
 		if (isAdded()) {
@@ -182,7 +182,7 @@ public class MyAccountFragment extends BaseFragment implements
 private void loadAccountHome() {
 		hostActivity.showLoading();
 		RequestOptions ro = new RequestOptions();
-		ro.url = getString(R.string.requesturl)
+		ro.url = getString(R.string.fund_trade_url)
 				+ "/rs/query/home/" + MyAccountActivity.custId;
 		ro.method = 0;
 		ro.params = new HashMap<String, String>();
@@ -193,7 +193,7 @@ private void loadAccountHome() {
 	}
 
 	@Override
-	public final void onError(String error) {
+	public final void onRequestFailed(String error) {
 		hostActivity.hideLoading();
 		if (isAdded()) {
 			showToast(getString(R.string.error_network_unusual));
@@ -201,7 +201,7 @@ private void loadAccountHome() {
 	}
 
 	@Override
-	public final void onResponse(byte[] response, String cache) {
+	public final void onRequestSuccess(byte[] response, String cache) {
 		hostActivity.hideLoading();
 		if (response == null) {
 			if (isAdded()) {

@@ -128,7 +128,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
         super.onResume();
         // setTitleBar swaps in a fresh title layout, so the title, back and help views are looked
         // up and their listeners bound again on every resume.
-        loginActivity.setTitleBar(R.layout.ui_title_openaccount);
+        loginActivity.setTitleBarLayout(R.layout.ui_title_openaccount);
         titleView = (TextView) loginActivity .getTitleBar().findViewById(R.id.open_account_title);
         backButton = (Button) loginActivity.getTitleBar().findViewById(R.id.open_account_back);
         helpButton = (Button) loginActivity.getTitleBar().findViewById(R.id.open_account_help);
@@ -234,14 +234,14 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
     }
     
     @Override
-    public final void onNetError(String reason) {
+    public final void onRequestFailed(String reason) {
         // The failure is handled by a task posted to the activity's handler, not inside this
         // callback.
         loginActivity.getHandler().post(new OpenAccountFirstStepErrorTask(this));
     }
     
     @Override
-    public final void onResponse(byte[] data, String reason) {
+    public final void onRequestSuccess(byte[] data, String reason) {
         String responseData = "";
         // A null body only shows a toast, and only while the fragment is attached, since getString
         // needs it.
@@ -344,7 +344,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
         case R.id.open_account_help: 
             FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             Fragment fragment = new HelpFragment();
-            transaction.replace(R.id.login_fragment_container, fragment);
+            transaction.replace(R.id.content, fragment);
             // On the back stack so that back from help returns to this step.
             transaction.addToBackStack("first");
             transaction.commit();
@@ -506,7 +506,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 RequestOptions options = new RequestOptions();
                 options.url=openurl;
                 options.method=1;
-                options.type=100;
+                options.timeout=100;
                 options.params=registerInfo;
                 // Sent in both modes; the switch to the second step below does not wait for the
                 // reply.
@@ -514,7 +514,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 if(isSuccess == 1) {
                  FragmentTransaction fragTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
                  Fragment secondStepFragment = new OpenAccountSecondStep();
-                 fragTransaction.replace(R.id.login_fragment_container, secondStepFragment);
+                 fragTransaction.replace(R.id.content, secondStepFragment);
                  fragTransaction.addToBackStack("first");
                  fragTransaction.commit();
                 }

@@ -97,7 +97,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     @Override
     public void onResume() {
         super.onResume();
-        ((FundTradeLoginActivity)getActivity()).setTitleBar(R.layout.ui_title_openaccount);
+        ((FundTradeLoginActivity)getActivity()).setTitleBarLayout(R.layout.ui_title_openaccount);
         titleView = (TextView)((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.open_account_title);
         backButton = (Button)((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.open_account_back);
         helpButton = (Button) ((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.open_account_help);
@@ -125,7 +125,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     }
     
     @Override
-    public final void onNetError(String reason) {
+    public final void onRequestFailed(String reason) {
         ((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountSecondStepNetErrorTask(this));
     }
     
@@ -133,7 +133,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
      * A null body posts an error task; parse failures are only logged.
      */
     @Override
-    public final void onResponse(byte[] data, String reason) {
+    public final void onRequestSuccess(byte[] data, String reason) {
         String responseData = "";
         if (data == null) {
             ((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountSecondStepErrorTask(this));
@@ -301,7 +301,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                 options.method=1;
                 options.params=cardInfo;
                 options.url=secondurl;
-                options.type=100;
+                options.timeout=100;
                 // The request is sent before the loading dialog is built and shown.
                 UpdateHelper.requestWithLoginCheck(options, this, getActivity(), false);
                 String tipTitleMessage = getString(R.string.open_loading_title);
@@ -332,7 +332,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
         case R.id.open_account_help:
             FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             Fragment fragment = new HelpFragment();
-            transaction.replace(R.id.login_fragment_container, fragment);
+            transaction.replace(R.id.content, fragment);
             transaction.addToBackStack("second");
             transaction.commit();
             break;

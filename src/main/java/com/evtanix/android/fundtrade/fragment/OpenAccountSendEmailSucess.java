@@ -34,7 +34,7 @@ public class OpenAccountSendEmailSucess extends BaseFragment implements OnClickL
         // Login is pushed under the "third" back-stack name, so Back returns to this screen.
         case R.id.login_button:
         	FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-			transaction.replace(R.id.main_content, new LoginFragment());
+			transaction.replace(R.id.content, new LoginFragment());
 			transaction.addToBackStack("third");
 			transaction.commit();
         	break;
@@ -79,8 +79,8 @@ public class OpenAccountSendEmailSucess extends BaseFragment implements OnClickL
 		((FundTradeLoginActivity)getActivity()).setTitleBarLayout(R.layout.bar_top_close_help);
 		// The title bar is reset on every resume, so the close listener is attached here rather
 		// than once in onCreateView.
-		closeButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBarView().findViewById(R.id.close_button));
-		helpButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBarView().findViewById(R.id.help_button));
+		closeButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.close_button));
+		helpButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.help_button));
 		closeButton.setOnClickListener(this);
 		helpButton.setVisibility(View.GONE);
 	}

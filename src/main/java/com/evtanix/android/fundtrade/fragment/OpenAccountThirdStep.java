@@ -81,7 +81,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 	// 跳转到登录页面
 	void showLoginFragment() {
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-		transaction.replace(R.id.main_content, new LoginFragment());
+		transaction.replace(R.id.content, new LoginFragment());
 		transaction.addToBackStack("third");
 		transaction.commit();
 	}
@@ -91,11 +91,11 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 	 */
 	@Override
 	public final void onRequestFailed(String msg) {
-		((FundTradeLoginActivity)getActivity()).getUiHandler().post(new OpenAccountThirdStepNetErrorTask(this));
+		((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepNetErrorTask(this));
 	}
 
 	@Override
-	public final void onRequestSucceeded(byte[] data, String msg) {
+	public final void onRequestSuccess(byte[] data, String msg) {
 		if (data == null) {
 			showToast(getString(R.string.respone_is_null));
 			return;
@@ -123,7 +123,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 					String respCode = resultObject.getString("respCode");
 					if (isAdded()) {
 						if (respCode == null || !"000".equals(respCode)) {
-							((FundTradeLoginActivity)getActivity()).getUiHandler().post(new OpenAccountThirdStepResponseTask(this, resultObject));
+							((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepResponseTask(this, resultObject));
 						} else {
 							// capitalAcco is stored into the shared openAccountData and then read
 							// back from it into the DTO.
@@ -156,19 +156,19 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 							// The DTO travels as one JSON string in the single form parameter
 							// "rsPayConnectDTO", the same shape as the query request.
 							resultData.put("rsPayConnectDTO", rsPayConnectDTO.toString());
-							String resultUrl = getString(R.string.service_url) + "/rs/reg/open/result";
+							String resultUrl = getString(R.string.fund_trade_url) + "/rs/reg/open/result";
 							
 							RequestOptions options = new RequestOptions();
 							options.url = resultUrl;
 							options.method = 1;
-							options.requestCode = 100;
+							options.timeout = 100;
 							options.params = resultData;
 
 							UpdateHelper.requestWithLoginCheck(options, this, getActivity(), false);
 						}
 					}	 
 				} else if(msg.contains("rs/reg/open/result")) {
-					((FundTradeLoginActivity)getActivity()).getUiHandler().post(new OpenAccountThirdStepFailureTask(this));
+					((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepFailureTask(this));
 					// A "0000" result posts the failure task at once. The timer task then runs
 					// 2000 ms later on this new Timer's thread.
 					Timer timer = new Timer("openAccountSecondStep");
@@ -176,10 +176,10 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 					timer.schedule(new OpenAccountThirdStepTimerTask(this), 2000);
 				}
 			} else {
-				((FundTradeLoginActivity)getActivity()).getUiHandler().post(new OpenAccountThirdStepMessageTask(this, message));
+				((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepMessageTask(this, message));
 			}
 		} catch (JSONException e) {
-			((FundTradeLoginActivity)getActivity()).getUiHandler().post(new OpenAccountThirdStepGenericErrorTask(this));
+			((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepGenericErrorTask(this));
 			e.printStackTrace();
 		}
 	}
@@ -265,7 +265,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 			}
 			// The loading dialog is shown before the request goes out, with an empty message.
 			showDialog(getString(R.string.loading), "");
-			String url = getString(R.string.service_url) + "/rs/reg/pay/connect/query";
+			String url = getString(R.string.fund_trade_url) + "/rs/reg/pay/connect/query";
 			HashMap<String, String> params = new HashMap<String, String>();
 
 			JSONObject jsonObject = new JSONObject();
@@ -279,7 +279,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 				RequestOptions options = new RequestOptions();
 				options.url = url;
 				options.method = 1;
-				options.requestCode = 100;
+				options.timeout = 100;
 				options.params = params;
 
 				UpdateHelper.requestWithLoginCheck(options, this, getActivity(), false);
@@ -298,7 +298,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 			break;
 		case R.id.help_button:
 			FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-			transaction.replace(R.id.main_content, new HelpFragment());
+			transaction.replace(R.id.content, new HelpFragment());
 			// Help is pushed under "third" so Back returns to this step.
 			transaction.addToBackStack("third");
 			transaction.commit();
@@ -377,9 +377,9 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 		((FundTradeLoginActivity)getActivity()).setTitleBarLayout(R.layout.bar_top_close_help);
 		// The title bar is replaced on every resume, so the title and listeners are set again
 		// here.
-		titleView = (TextView) (((FundTradeLoginActivity)getActivity()).getTitleBarView().findViewById(R.id.window_title));
-		backButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBarView().findViewById(R.id.close_button));
-		helpButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBarView().findViewById(R.id.help_button));
+		titleView = (TextView) (((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.window_title));
+		backButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.close_button));
+		helpButton = (Button) (((FundTradeLoginActivity)getActivity()).getTitleBar().findViewById(R.id.help_button));
 	
 		// getString needs the fragment to be attached.
 		if(isAdded()){

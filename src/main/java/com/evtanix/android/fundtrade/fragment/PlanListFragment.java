@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists plans for MyAccountActivity.accountId. The list loads when the view is created and again
+ * Lists plans for MyAccountActivity.custId. The list loads when the view is created and again
  * on refresh.
  */
 public class PlanListFragment extends BaseFragment implements OnClickListener,RequestCallback{
@@ -45,8 +45,8 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 	private void requestPlanList(){
 		activity.showLoading();
 		// accountId is appended as a path segment, and the request is a GET (method 0).
-		String path = "/rs/query/planlist/"+MyAccountActivity.accountId;
-		String url=getString(R.string.query_service_url) + path;
+		String path = "/rs/query/planlist/"+MyAccountActivity.custId;
+		String url=getString(R.string.fund_trade_url) + path;
 		
 		RequestOptions options = new RequestOptions();
         options.url = url;
@@ -121,7 +121,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 	}
 	
 	@Override
-	public final void onRequestSucceeded(byte[] bytes, String url) {
+	public final void onRequestSuccess(byte[] bytes, String url) {
 		// Hidden first so the spinner clears even when the body is null.
 		activity.hideLoading();
 		if (bytes == null) {
@@ -135,7 +135,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 				if(isAdded()){
 					// planList is assigned in the callback, and the posted task reads it on the UI
 					// handler.
-					activity.getUiHandler().post(new PlanListUpdateTask(this));
+					activity.getHandler().post(new PlanListUpdateTask(this));
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -108,10 +108,10 @@ public class ProductIntroduceFragment extends BaseFragment implements OnClickLis
 		super.onResume();
 		// The shared title bar layout is reapplied on every resume.
 		activity.setTitleBarLayout(R.layout.bar_img_back_help);
-		TextView titleView = (TextView) (activity.getTitleBarView().findViewById(R.id.bar_title));
-		ImageView backButton = (ImageView) (activity.getTitleBarView().findViewById(R.id.back_button));
+		TextView titleView = (TextView) (activity.getTitleBar().findViewById(R.id.bar_title));
+		ImageView backButton = (ImageView) (activity.getTitleBar().findViewById(R.id.back_button));
 		// This is the refresh_button view. It is hidden on this screen.
-		ImageView helpButton = (ImageView) (activity.getTitleBarView().findViewById(R.id.refresh_button));
+		ImageView helpButton = (ImageView) (activity.getTitleBar().findViewById(R.id.refresh_button));
     	if (isAdded()) {
     		titleView.setText(getString(R.string.product_title));
     	}

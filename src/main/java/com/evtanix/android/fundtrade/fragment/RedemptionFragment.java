@@ -18,7 +18,7 @@ import com.evtanix.android.fundtrade.activity.BaseActivity;
 import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.activity.RedemptionActivity;
-import com.evtanix.android.fundtrade.request.RequestCallback;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.obj.TradeDetailBean;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
@@ -84,13 +84,13 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	    confirmButton = (Button) v.findViewById(R.id.confirm_btn);
 	    confirmButton.setOnClickListener(this);
 	    toggleButton.setOnClickListener(this);
-	    // Both onRequestSuccess and onRequestFailure hide this again.
+	    // Both onRequestSuccess and onRequestFailed hide this again.
 	    activity.showLoading();
 	    
 		RequestOptions op = new RequestOptions();
-		final String path = "/rs/trade/redemption/" + MyAccountActivity.userId + "/init";
-		op.url = getString(R.string.url_trade_prepend) + path;
-		op.requestType = 0;
+		final String path = "/rs/trade/redemption/" + MyAccountActivity.custId + "/init";
+		op.url = getString(R.string.fund_trade_url) + path;
+		op.method = 0;
 		// A false result means the login check did not pass. The user is sent to the login screen
 		// and this screen closes.
 		final boolean t = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
@@ -193,7 +193,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void onRequestFailure(String content) {
+	public final void onRequestFailed(String content) {
 		activity.hideLoading();
 		if (isAdded()) {
 			showToast(getString(R.string.message_connection_failure));
@@ -244,7 +244,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	            break;
 	        case R.id.button_tip:
 	        	transaction = getActivity().getSupportFragmentManager().beginTransaction();
-	    		transaction.replace(R.id.fragment_parent, new TipFragment());
+	    		transaction.replace(R.id.content, new TipFragment());
 	    		transaction.addToBackStack("redemption");
 	    		transaction.commit();
 	            break;
@@ -306,7 +306,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
             	    			// posts it as "money".
             	    			activity.selectedFund.setRedemptionAmount(amountString);
     				    		transaction = getActivity().getSupportFragmentManager().beginTransaction();
-    				    		transaction.replace(R.id.fragment_parent, new RedemptionSecondFragment());
+    				    		transaction.replace(R.id.content, new RedemptionSecondFragment());
     				    		// Back from the second step returns here with the entered amount
     				    		// kept.
     				    		transaction.addToBackStack("first");

@@ -17,13 +17,13 @@ import com.evtanix.android.fundtrade.activity.BaseActivity;
 import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.activity.RedemptionActivity;
-import com.evtanix.android.fundtrade.request.RequestCallback;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.obj.TradeDetailBean;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.evtanix.android.fundtrade.util.PasswordEncoder;
-import com.evtanix.android.fundtrade.util.TradeState;
+import com.evtanix.android.fundtrade.util.GlobalFlags;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -64,7 +64,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	 * Marks trade data as changed before the redemption screen closes.
 	 */
 	static void finishWithRefresh(RedemptionSecondFragment fragment) {
-		TradeState.needRefresh = true;
+		GlobalFlags.enabled = true;
 		fragment.getActivity().finish();
 	}
 	
@@ -135,7 +135,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	}
 	
 	@Override
-	public final void onRequestFailure(String content) {
+	public final void onRequestFailed(String content) {
 		(activity.getHandler()).post(new RedemptionSecondTimeoutTask(this));
 		if (isAdded()) {
 			showToast(getString(R.string.message_connection_failure));
@@ -208,9 +208,9 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 					// The whole DTO goes as one form field holding JSON text.
 					postData.put("rsShareDTO", obj.toString());
 					
-					final String path = "/rs/trade/redemption/" + MyAccountActivity.userId + "/result";
-					op.url = getString(R.string.url_trade_prepend) + path;
-					op.requestType = 1;
+					final String path = "/rs/trade/redemption/" + MyAccountActivity.custId + "/result";
+					op.url = getString(R.string.fund_trade_url) + path;
+					op.method = 1;
 					op.params = postData;
 					final boolean t = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
 

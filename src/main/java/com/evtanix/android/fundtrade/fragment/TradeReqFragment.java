@@ -23,7 +23,7 @@ import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.util.DateUtil;
-import com.evtanix.android.fundtrade.util.EncryptUtil;
+import com.evtanix.android.fundtrade.util.PasswordEncoder;
 import com.evtanix.android.fundtrade.util.LogUtil;
 import com.evtanix.android.fundtrade.view.DialogBuilder;
 import com.umeng.analytics.MobclickAgent;
@@ -110,7 +110,7 @@ public class TradeReqFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        activity.setTitleBar(2131099667, this);
+        activity.initTitleBar(2131099667, this);
         gestureDetector = new GestureDetector(this);
         View view = inflater.inflate(2130903081, container, false);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(2131230941);
@@ -144,14 +144,14 @@ public class TradeReqFragment extends BaseFragment implements
         // Set before sending, because the shared callbacks use requestType to tell a list response
         // from a revoke response.
         requestType = 0;
-        activity.showWaitingDialog();
-        com.evtanix.android.fundtrade.obj.RequestParams intent = new com.evtanix.android.fundtrade.obj.RequestParams();
-        String params = "/rs/query/tradelist/" + MyAccountActivity.accountId;
+        activity.showLoading();
+        com.evtanix.android.fundtrade.obj.RequestOptions intent = new com.evtanix.android.fundtrade.obj.RequestOptions();
+        String params = "/rs/query/tradelist/" + MyAccountActivity.custId;
         intent.url = getString(2131099870) + params;
         intent.method = 0;
         HashMap map = new HashMap();
         String log = "flag = " + tradeType;
-        LogUtil.debug();
+        LogUtil.write();
         // The flag is the current tab number as a string, "0" to "3".
         map.put("flag", tradeType + "");
         intent.params = map;
@@ -362,7 +362,7 @@ public class TradeReqFragment extends BaseFragment implements
         // Subscriptions show the applied amount; the other tabs show the applied volume.
         amountView.setText(fragment.tradeType == 0 ? record.getApplyAmount() : record.getApplyVolume());
         // Converts the date from yyyyMMdd to a year-month-day form with Chinese unit characters.
-        dateView.setText(DateUtil.convertFormat(record.getTradeDate(), "yyyyMMdd", "yyyy\u5e74MM\u6708dd\u65e5"));
+        dateView.setText(DateUtil.convertDateFormat(record.getTradeDate(), "yyyyMMdd", "yyyy\u5e74MM\u6708dd\u65e5"));
         Context context = fragment.getActivity();
         RevokeConfirmListener listener = new RevokeConfirmListener(fragment, record, passwordEdit);
         // The dialog must be built on the main thread. Otherwise it is posted to the activity
@@ -370,8 +370,8 @@ public class TradeReqFragment extends BaseFragment implements
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Resources resources = context.getResources();
             new DialogBuilder(fragment.getActivity(), (byte) 0).setTitle(resources.getString(2131099688))
-                    .setView(view).setButtons(resources.getString(2131099689), resources.getString(2131099690), listener)
-                    .create().show();
+                    .setCustomView(view).setButtons(resources.getString(2131099689), resources.getString(2131099690), listener)
+                    .getDialog().show();
         } else if (fragment.getActivity() instanceof BaseActivity) {
             // 非主线程时切到主线程弹出对话框
             ((BaseActivity) fragment.getActivity()).getHandler().post(
@@ -389,21 +389,21 @@ public class TradeReqFragment extends BaseFragment implements
         try {
             jsonObj.put("transActionAccountId", record.getTransActionAccountId());
             jsonObj.put("capitalMethod", record.getCapitalMethod());
-            // The password is sent only as the EncryptUtil output, upper-cased.
-            jsonObj.put("tradePassword", EncryptUtil.encrypt(password).toUpperCase(Locale.getDefault()));
+            // The password is sent only as the PasswordEncoder output, upper-cased.
+            jsonObj.put("tradePassword", PasswordEncoder.encode(password).toUpperCase(Locale.getDefault()));
             jsonObj.put("revokeAppSheetNo", record.getRevokeAppSheetNo());
             jsonObj.put("businessCode", record.getBusinessCode());
             jsonObj.put("checkFlag", record.getCheckFlag());
             jsonObj.put("operator", "1");
             String log = "obj =" + jsonObj.toString();
-            LogUtil.debug();
+            LogUtil.write();
             HashMap map = new HashMap();
             // The whole revoke object travels as one JSON string under "rsRevokeDTO". The method
             // here is 1, versus 0 for the list query.
             map.put("rsRevokeDTO", jsonObj.toString());
-            String path = "/rs/trade/revoke/" + MyAccountActivity.accountId + "/result";
+            String path = "/rs/trade/revoke/" + MyAccountActivity.custId + "/result";
             String url = fragment.getString(2131099870) + path;
-            com.evtanix.android.fundtrade.obj.RequestParams intent = new com.evtanix.android.fundtrade.obj.RequestParams();
+            com.evtanix.android.fundtrade.obj.RequestOptions intent = new com.evtanix.android.fundtrade.obj.RequestOptions();
             intent.method = 1;
             intent.params = map;
             intent.url = url;
@@ -444,7 +444,7 @@ public class TradeReqFragment extends BaseFragment implements
         // List queries use the activity's waiting dialog. Revokes close their own progress dialog
         // through a task posted to the activity handler.
         if (requestType == 0) {
-            activity.dismissWaitingDialog();
+            activity.hideLoading();
         } else {
             activity.getHandler().post(new TradeReqDismissTask(this));
         }
@@ -519,11 +519,11 @@ public class TradeReqFragment extends BaseFragment implements
     @Override
     public final void onRequestFailed(String message) {
         if (requestType == 0) {
-            activity.dismissWaitingDialog();
+            activity.hideLoading();
         } else {
             activity.getHandler().post(new TradeReqProgressDismissTask(this));
         }
-        activity.dismissWaitingDialog();
+        activity.hideLoading();
         if (isAdded()) {
             // Every failure shows the same generic text; the message argument is not displayed.
             showToast(getString(2131099651));

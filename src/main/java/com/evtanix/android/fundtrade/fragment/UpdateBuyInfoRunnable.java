@@ -29,9 +29,9 @@ final class UpdateBuyInfoRunnable implements Runnable {
         // Both risk values must parse as integers; a null or non-numeric value throws
         // NumberFormatException.
         final int riskVol = Integer.parseInt(this.fragment.fundInfo.getRiskRate());
-        final int clientRisk = Integer.parseInt(MyAccountActivity.clientInfo.getClientRiskRate());
+        final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         final String message = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
-        LogUtil.information();
+        LogUtil.write();
         // Show the risk notice and block the right tab unless the client's risk level exceeds the fund's
         if (clientRisk > riskVol) {
             this.fragment.container.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.evtanix.android.fundtrade.update;
 import android.content.Context;
 
 import com.evtanix.android.fundtrade.config.AppConfig;
-import com.evtanix.android.fundtrade.net.RequestCallback;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.net.RequestSender;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.util.DateUtil;
@@ -68,7 +68,7 @@ public final class UpdateHelper {
 		}
 		// When add is false, or keep-live is on, the session timer is neither checked nor moved.
 		if (add) {
-			keepLiveState = AppConfig.getBoolean(context, "login", "keep_live_state");
+			keepLiveState = AppConfig.readBoolean(context, "login", "keep_live_state");
 			// A session expires only after a request has been recorded. Example: last request at
 			// 12:00:00, next at 12:10:01 is over 600000 ms (10 minutes).
 			if (!keepLiveState) {

@@ -1,4 +1,0 @@
-package com.evtanix.android.fundtrade;
-
-public final class R {
-}

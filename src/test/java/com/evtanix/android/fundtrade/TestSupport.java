@@ -1,0 +1,91 @@
+package com.evtanix.android.fundtrade;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
+import com.evtanix.android.fundtrade.activity.MyAccountActivity;
+import com.evtanix.android.fundtrade.stub.TradeServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Shared steps of the job tests: the stand-in server, waiting for replies, and logging in.
+ */
+public final class TestSupport {
+	public static final String ACCOUNT = "110101199001011234";
+	public static final String PASSWORD = "123456";
+
+	private TestSupport() {
+	}
+
+	/** Starts a fresh stand-in server on the port that fund_trade_url names. */
+	public static TradeServer startServer() {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url);
+		return TradeServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+	}
+
+	/** Idles the main looper until the condition holds (requests run on worker threads). */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 15000;
+		try {
+			while (System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return;
+				}
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("condition not met in time");
+	}
+
+	/** Idles until the activity starts another one, and returns that intent. */
+	public static Intent waitForStarted(final Activity activity) {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				started[0] = shadowOf(activity).getNextStartedActivity();
+				return started[0] != null;
+			}
+		});
+		return started[0];
+	}
+
+	public static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	/** Logs in as the given customer through the login screen and returns the account home. */
+	public static MyAccountActivity login(String account, String password) {
+		Activity login = Robolectric.buildActivity(FundTradeLoginActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View root = login.getWindow().getDecorView();
+		type(root, R.id.user_name_input, account);
+		type(root, R.id.password_input, password);
+		type(root, R.id.captcha_input, ((TextView) root.findViewById(R.id.captcha_code)).getText().toString());
+		root.findViewById(R.id.login_button).performClick();
+		Intent home = waitForStarted(login);
+		assertTrue(home.getComponent().getClassName().endsWith("MyAccountActivity"));
+		MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, home).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	public static MyAccountActivity login() {
+		return login(ACCOUNT, PASSWORD);
+	}
+}
