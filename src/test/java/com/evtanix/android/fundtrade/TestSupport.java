@@ -23,8 +23,8 @@ import java.util.concurrent.Callable;
  * Shared steps of the job tests: the stand-in server, waiting for replies, and logging in.
  */
 public final class TestSupport {
-	public static final String ACCOUNT = "110101199001011234";
-	public static final String PASSWORD = "123456";
+	public static final String ACCOUNT = "330106198801015672";
+	public static final String PASSWORD = "abc123";
 
 	private TestSupport() {
 	}

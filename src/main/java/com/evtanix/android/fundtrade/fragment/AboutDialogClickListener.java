@@ -17,7 +17,7 @@ final class AboutDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Hands the stored message to AboutFragment first, then closes the dialog.
-        AboutFragment.handleConfirm(fragment, message);
+        AboutFragment.dialNumber(fragment, message);
         dialogInterface.dismiss();
     }
 }

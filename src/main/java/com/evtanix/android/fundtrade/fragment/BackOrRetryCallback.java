@@ -26,7 +26,7 @@ final class BackOrRetryCallback implements OnDialogButtonListener {
             this.fragment.getFragmentManager().popBackStack();
         } else if (which == 1) {
             dialog.dismiss();
-            this.fragment.resendRequest(this.fund);
+            TradeReqFragment.showRevokeDialog(this.fragment, this.fund);
         }
     }
 }

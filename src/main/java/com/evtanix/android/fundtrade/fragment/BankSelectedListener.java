@@ -46,19 +46,19 @@ final class BankSelectedListener implements AdapterView.OnItemSelectedListener {
             cardType  = this.parent.fragment.getString(R.string.capital_bank_card);
         }
         this.parent.fragment.statusView.setText(cardType);
-        // The display label goes into the identity-number field and the transaction account id
-        // into the identity-type field.
-        this.parent.fragment.buyActivity.fundAccInfo.setIdentityNoInBank(name);
-        this.parent.fragment.buyActivity.fundAccInfo.setIdentityTypeInBank(acc.getTransActionAccountId());
-        this.parent.fragment.buyActivity.fundAccInfo.setCapitalAcco(code);
-        this.parent.fragment.buyActivity.fundAccInfo.setFundTradeAccInfo(acc);
-        // Account type "ren" uses a fixed reminder text as both hint and bank code; any other type
-        // queries parameters instead.
-        if (this.detail.getAccountType().equals("ren")) {
+        // The display label goes into the bank name, the transaction account id and pay mode into
+        // their own fields.
+        this.parent.fragment.buyActivity.buyInfo.setBankName(name);
+        this.parent.fragment.buyActivity.buyInfo.setTransActionAccountId(acc.getTransActionAccountId());
+        this.parent.fragment.buyActivity.buyInfo.setPayMode(code);
+        this.parent.fragment.buyActivity.buyInfo.setFundTradeAccInfo(acc);
+        // Buy url "ren" uses a fixed reminder text as both hint and discount; any other type
+        // queries the discount instead.
+        if (this.detail.getBuyUrl().equals("ren")) {
             this.parent.fragment.hintView.setText(this.parent.fragment.getString(R.string.capital_remindStr));
-            this.parent.fragment.buyActivity.fundAccInfo.setBankCode(this.parent.fragment.getString(R.string.capital_remindStr));
+            this.parent.fragment.buyActivity.buyInfo.setDisCount(this.parent.fragment.getString(R.string.capital_remindStr));
         } else {
-            this.parent.fragment.queryParam();
+            this.parent.fragment.requestDiscount();
         }
     }
 

@@ -205,6 +205,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 			searchInput.setText("");
 			if (filteredLabels != null) {
 				filteredLabels.clear();
+				((SuggestionAdapter) fundList.getAdapter()).notifyDataSetChanged();
 			}
 			clearButton.setVisibility(View.GONE);
 			break;

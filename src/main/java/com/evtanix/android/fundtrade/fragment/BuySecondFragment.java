@@ -23,7 +23,7 @@ import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
-import com.evtanix.android.fundtrade.obj.FundBuyInfo;
+import com.evtanix.android.fundtrade.obj.BuyBean;
 import com.evtanix.android.fundtrade.obj.FundTradeAccInfo;
 import com.evtanix.android.fundtrade.obj.ParamOpenFundAccBean;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
@@ -72,7 +72,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 	//下一步按钮
 	Button tabRight = null;
 	//基金信息数据模型
-	FundBuyInfo fundInfo = null;
+	BuyBean fundInfo = null;
 	//银行账号数据集合
 	List accountList = null;
 	//切换按钮的点击次数
@@ -110,6 +110,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 		// Reset to 0 before the init request so the reply is parsed as account info, even if an
 		// earlier discount request left it at 1.
 		requestStage = 0;
+		toggleCount = 0;
 		buyActivity.showLoading();
 		RequestOptions requestData = new RequestOptions();
 		// For example, user "u1" and fund "000001" give "/rs/trade/buy/u1/init/000001", appended
@@ -202,7 +203,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 					}
 					// The raw typed text is kept. BuyThirdFragment reads it back through
 					// buyActivity.buyInfo.
-					buyActivity.buyInfo.setAmount(text);
+					buyActivity.buyInfo.setConfirmAmount(text);
 					ft = getActivity().getSupportFragmentManager().beginTransaction();
 					// Replace whatever is in the fragment_container view with this fragment,
                     // and add the transaction to the back stack so the user can navigate back
@@ -282,12 +283,12 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 					String result = new String(data, "utf-8");
 					if (isAdded()) {
 						if (requestStage == 0) {
-							// fundInfo may become null here, and UpdateBuyInfoRunnable is posted
-							// either way.
+							// fundInfo may become null here; UpdateBuyInfoRunnable is posted only
+							// when it parsed.
 							fundInfo = parseAccountInfo(result);
 							// View updates are posted to the activity's handler instead of being
 							// made inside the callback.
-							buyActivity.getHandler().post(new UpdateBuyInfoRunnable(this));
+							if (fundInfo != null) buyActivity.getHandler().post(new UpdateBuyInfoRunnable(this));
 						} else {
 							buyActivity.getHandler().post(new SetTextRunnable(this, result));
 						}
@@ -311,12 +312,12 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 	}
 	
 	/**
-	 * Returns a filled FundBuyInfo only when code is "0000" and every key read below exists.
+	 * Returns a filled BuyBean only when code is "0000" and every key read below exists.
 	 * Otherwise it returns null. A missing key throws JSONException, which is caught here.
 	 */
-	private FundBuyInfo parseAccountInfo(String data) {
-		FundBuyInfo buyBean = null;
-		FundBuyInfo result = new FundBuyInfo();
+	private BuyBean parseAccountInfo(String data) {
+		BuyBean buyBean = null;
+		BuyBean result = new BuyBean();
 		List infoList = new ArrayList();
 		try {
 			JSONObject jsonObj = new JSONObject(data);

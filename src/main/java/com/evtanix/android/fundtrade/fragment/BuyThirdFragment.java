@@ -21,7 +21,7 @@ import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
-import com.evtanix.android.fundtrade.obj.FundBuyInfo;
+import com.evtanix.android.fundtrade.obj.BuyBean;
 import com.evtanix.android.fundtrade.obj.ParamOpenFundAccBean;
 import com.evtanix.android.fundtrade.obj.RequestOptions;
 import com.evtanix.android.fundtrade.util.LogUtil;
@@ -62,7 +62,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	//确认交易按钮
 	private Button confirmButton = null;
 	//基金信息数据模型
-	private FundBuyInfo fundInfo = null;
+	private BuyBean fundInfo = null;
 	//风险匹配等待对话框
 	Dialog progressDialog = null;
 	//请求步骤标识,0对应第一次请求，1对应第二次请求
@@ -107,8 +107,8 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 			risk = getString(R.string.tr_unknow_risk);
 		}
 		riskView.setText(risk);
-		limitView.setText(fundInfo.getLimit());
-		String mode = fundInfo.getBuyMode();
+		limitView.setText(fundInfo.getBankName());
+		String mode = fundInfo.getPayMode();
 		// Only "0" counts as first buy, and every other value shows as one-key buy. A null buy
 		// mode would throw here.
 		if (mode.equals("0")) {
@@ -117,8 +117,8 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 			mode = getString(R.string.tr_one_key_buy);
 		}
 		payModeView.setText(mode);
-		amountView.setText(fundInfo.getAmount()+getString(R.string.tr_unit));
-		feeView.setText(fundInfo.getFee());
+		amountView.setText(fundInfo.getConfirmAmount()+getString(R.string.tr_unit));
+		feeView.setText(fundInfo.getDisCount());
 		confirmButton.setOnClickListener(this);
 		
 		return v;
@@ -161,9 +161,9 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 		case R.id.confirm_button:
 			MobclickAgent.onEvent(getActivity(), "trade_buy_fund");
 			ParamOpenFundAccBean paramBean;
-			// tradeType "shen" posts to the /shen/ result path and any other value posts to /ren/.
+			// buyUrl "shen" posts to the /shen/ result path and any other value posts to /ren/.
 			// Both branches send the same payload.
-			if (fundInfo.getParamOpenFundAccBean().getTradeType().equals("shen")) {
+			if (fundInfo.getParamOpenFundAccBean().getBuyUrl().equals("shen")) {
 				// The reply to this request must be handled as the trade response, not the payment
 				// response.
 				stage = 0;
@@ -183,7 +183,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 					encryped = encryped.toUpperCase(Locale.getDefault());
 					jsonObj.put("tradePassword", encryped);
 					// money is the exact text typed in the previous step.
-					jsonObj.put("money", fundInfo.getAmount());
+					jsonObj.put("money", fundInfo.getConfirmAmount());
 					jsonObj.put("userName", MyAccountActivity.custId);
 					
 					String obj = "obj ="+jsonObj.toString();
@@ -205,7 +205,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 						getActivity().finish();
 					} else {
 						// Both modes use the same dialog, and only its text differs.
-						if (fundInfo.getBuyMode().equals("0")) {
+						if (fundInfo.getPayMode().equals("0")) {
 							String info = getString(R.string.tr_analyse_your_risk);
 							showProgressDialog(info);
 						} else {
@@ -234,7 +234,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
                     String encryped = PasswordEncoder.encode(password);
                     encryped = encryped.toUpperCase(Locale.getDefault());
                     jsonObj.put("tradePassword", encryped);
-                    jsonObj.put("money", fundInfo.getAmount());
+                    jsonObj.put("money", fundInfo.getConfirmAmount());
                     jsonObj.put("userName", MyAccountActivity.custId);
                     
                     String obj = "obj ="+jsonObj.toString();
@@ -255,7 +255,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
                         startActivity(intent);
                         getActivity().finish();
                     } else {
-                        if (fundInfo.getBuyMode().equals("0")) {
+                        if (fundInfo.getPayMode().equals("0")) {
                             String info = getString(R.string.tr_analyse_your_risk);
                             showProgressDialog(info);
                         } else {
@@ -296,13 +296,13 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 							if (code.equals("0000")) {
 								// Only buy mode "0" needs the payment step. Other modes finish on
 								// the first reply.
-								if (fundInfo.getBuyMode().equals("0")) {
+								if (fundInfo.getPayMode().equals("0")) {
 									JSONObject obj = jsonObj.getJSONObject("singleData");
 									//获取程序中的金额
 									JSONObject wirteBean = new JSONObject();
 									// txAmount comes from the locally stored amount. Every other
 									// field is copied from the trade reply's singleData.
-									wirteBean.put("txAmount", fundInfo.getAmount());
+									wirteBean.put("txAmount", fundInfo.getConfirmAmount());
 									wirteBean.put("appSheetSerialNo", obj.getString("appSheetSerialNo"));
 									wirteBean.put("bankID", obj.getString("bankID"));
 									wirteBean.put("capitalAcc", obj.getString("capitalAcc"));
@@ -424,7 +424,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	private void showResultPrompt() {
 		// A mode "0" success leads to ResultConfirmCallback, and other modes lead to
 		// DismissRefreshCallback.
-		if (fundInfo.getBuyMode().equals("0")) {
+		if (fundInfo.getPayMode().equals("0")) {
 			getActivity();
 			showTitledDialog(getString(R.string.tr_buy_success), getString(R.string.tr_go_to_position), getString(R.string.tr_dialog_ensure), 
 				    new ResultConfirmCallback(this));

@@ -19,7 +19,7 @@ final class ConvertChoiceDialogListener implements com.evtanix.android.fundtrade
         // the dialog open.
         if (which == 0) {
             dialog.dismiss();
-            ConvertSecondFragment.restartConvert(fragment);
+            fragment.finishAfterConvert();
         } else if (which == 1) {
             dialog.dismiss();
             fragment.getFragmentManager().popBackStack();

@@ -15,6 +15,6 @@ final class ConvertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        this.parent.parent.fragment.showRiskPage();
+        this.parent.parent.fragment.toggleNextButton();
     }
 }

@@ -20,6 +20,6 @@ final class ConvertConfirmDialogListener implements com.evtanix.android.fundtrad
         // The dialog is closed and UpdateHelper reset before the conversion flow restarts.
         dialog.dismiss();
         UpdateHelper.reset();
-        ConvertSecondFragment.restartConvert(fragment);
+        fragment.finishAfterConvert();
     }
 }

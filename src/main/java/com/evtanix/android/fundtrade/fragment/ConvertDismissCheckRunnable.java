@@ -16,7 +16,7 @@ final class ConvertDismissCheckRunnable implements Runnable {
         // nothing.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();
-            ConvertSecondFragment.onLoadingDismissed(fragment);
+            fragment.releaseLoadingDialog();
         }
     }
 }

@@ -16,7 +16,7 @@ final class ConvertDismissRunnable implements Runnable {
         // nothing.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();
-            ConvertSecondFragment.onLoadingDismissed(fragment);
+            fragment.releaseLoadingDialog();
         }
     }
 }

@@ -161,7 +161,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 				// selectedIndex follows the last source spinner selection. Its default of 0
 				// matches the spinner's initial item.
 				TradeDetailBean bean = (TradeDetailBean) fromFunds.get(selectedIndex);
-				String min = bean.getMinConvertVol();
+				String min = bean.getMinInterconvertVol();
 				String minMsg = getString(R.string.convert_min_msg_1) + min + getString(R.string.fen);
 				// Only the empty string is checked first; any other text goes straight to
 				// parseDouble.
@@ -175,7 +175,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 				}
 
 				double a = Double.parseDouble(s);
-				double n = Double.parseDouble(bean.getUsableVol()); // 可转换份额
+				double n = Double.parseDouble(bean.getTotalUsableVolText()); // 可转换份额
 				String msg = getString(R.string.convert_exceed_balance);
 
 				// 如果转换份额小于起转份额
@@ -189,7 +189,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 
 				// Stores the text exactly as typed, not the parsed number. The second page shows
 				// and submits this string.
-				activity.convertBean.setMoney(amountEdit.getText().toString());
+				activity.selectedFund.setMoney(amountEdit.getText().toString());
 
 				FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 				FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -219,7 +219,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	}
 
 	// 请求所选基金可转换到的目标基金列表
-	private void requestTargetFunds(TradeDetailBean bean) {
+	void requestTargetFunds(TradeDetailBean bean) {
 		// Switches the shared callback to target-list parsing before the request goes out.
 		phase = 1;
 		activity.showLoading();
@@ -240,7 +240,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	 * An odd press count enables the next button and an even count disables it; each press flips
 	 * the state.
 	 */
-	private void toggleNextButton() {
+	void toggleNextButton() {
 		arrowToggleCount++;
 		if (arrowToggleCount % 2 != 0) {
 			upButton.setBackgroundResource(2130837642);
@@ -371,41 +371,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 
 								// Adapter and listener setup is posted to the activity's handler,
 								// not run inline in the callback.
-								activity.getHandler().post(new Runnable() {
-									@Override
-									public void run() {
-										fromAdapter = new ArrayAdapter(ConvertFragment.this.getActivity(),
-												R.layout.spinner_item, fromFundNames);
-										fromAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-										fromSpinner.setAdapter(fromAdapter);
-
-										fromSpinner
-										.setOnItemSelectedListener(new OnItemSelectedListener() {
-											@Override
-											public void onItemSelected(
-													AdapterView<?> parent,
-													View view, int position,
-													long id) {
-												// A Spinner also reports its initial selection after
-												// the adapter is set. The first source fund
-												// therefore requests its targets without any user
-												// action.
-												TradeDetailBean bean = (TradeDetailBean) fromFunds.get(position);
-												// Replaces the shared bean. The target selection and
-												// the amount are written into this same object
-												// later.
-												activity.convertBean = bean;
-												fromBalanceText.setText(bean.getUsableVol());
-												selectedIndex = position;
-												requestTargetFunds(bean);
-											}
-
-											@Override
-											public void onNothingSelected(
-													AdapterView<?> parent) {
-
-											}
-										});
+								activity.getHandler().post(new InitSpinnerRunnable(this));
 
 										// The toggle is wired only once a non-empty source list
 										// exists.
@@ -415,22 +381,12 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 												toggleNextButton();
 											}
 										});
-									}
-								});
 
 							} else {
 								// An empty or failed source list leaves nothing to convert, so
 								// dismissing the dialog closes the activity.
 								showMessageDialog(getActivity(), getString(R.string.convert_empty_msg3),
-										getString(R.string.icon_tip), new Handler(new Handler.Callback() {
-
-											@Override
-											public boolean handleMessage(
-													Message msg) {
-												getActivity().finish();
-												return true;
-											}
-										}));
+										getString(R.string.icon_tip), new FinishActivityCallback(this));
 							}
 
 						} else {
@@ -439,39 +395,9 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 							toFunds = parseTargetList(c);
 							toFundNames = formatFundLabels(toFunds);
 
-							activity.getHandler().post(new Runnable() {
-								@Override
-								public void run() {
-									toAdapter = new ArrayAdapter(ConvertFragment.this.getActivity(), R.layout.spinner_item, toFundNames);
-									toAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-									toSpinner.setAdapter(toAdapter);
-
-									// 当toSpinner的选择有变化时，要更改要转换到的基金的代码
-									toSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-
-										@Override
-										public void onItemSelected(
-												AdapterView<?> parent,
-												View view, int position,
-												long id) {
-											// Writes the target code and share type into the
-											// shared bean that ConvertSecondFragment reads.
-											OrderBean bean = (OrderBean) toFunds.get(position);
-											activity.convertBean.setShareTypeOfTargetFund(bean.getShareTypeOfTargetFund());
-											activity.convertBean.setCodeOfTargetFund(bean.getFundCodeOfTargetFund());
-										}
-
-										@Override
-										public void onNothingSelected(
-												AdapterView<?> parent) {
-
-										}
-
-									});
+							activity.getHandler().post(new InitFundSpinnerRunnable(this));
 
 									toBalanceText.setVisibility(View.GONE);
-								}
-							});
 
 						}
 					}
@@ -525,12 +451,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		activity.hideLoading();
 		if (isAdded()) {
 			showToast(getString(R.string.common_net_error));
-			activity.getHandler().post(new Runnable() {
-
-				@Override
-				public void run() {
-				}
-			});
+			activity.getHandler().post(new DisableButtonsRunnable(this));
 
 		}
 	}

@@ -63,7 +63,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 		}
 		// This is the same bean the first page filled in. It must already hold the target code,
 		// target share type and amount when this fragment is created.
-		selectedFund = activity.convertBean;
+		selectedFund = activity.selectedFund;
 	}
 
 	@Override
@@ -83,11 +83,11 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 		// "0", "1" and "01" map to labels; any other value is shown as received. The value must be
 		// non-null.
 		if (shareType.equals("0")) {
-			shareType = getString(R.string.front);
+			shareType = getString(R.string.front_share_type);
 		} else if (shareType.equals("1")) {
-			shareType = getString(R.string.back);
+			shareType = getString(R.string.behind_share_type);
 		} else if (shareType.equals("01")) {
-			shareType = getString(R.string.terminal);
+			shareType = getString(R.string.front_or_behind_share_type);
 		}
 		shareTypeText.setText(shareType);
 		accountText.setText(selectedFund.getFundNameOfTargetFund());
@@ -178,8 +178,8 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 					if (loadingDialog == null) {
 						LayoutInflater inflaterDl = LayoutInflater.from(getActivity());
 						@SuppressLint("InflateParams")
-						View layout = inflaterDl.inflate(R.layout.pop_window_loading, null);
-						TextView messageText = (TextView) layout.findViewById(R.id.progress_dialog_message);
+						View layout = inflaterDl.inflate(R.layout.loading_body, null);
+						TextView messageText = (TextView) layout.findViewById(R.id.loading_text);
 						messageText.setText(getString(R.string.convert_loadingDialog_message));
 						loadingDialog = new Dialog(getActivity());
 						loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -195,12 +195,12 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 		}
 	}
 
-	private void releaseLoadingDialog() {
+	void releaseLoadingDialog() {
 		loadingDialog = null;
 	}
 
 	// 转换成功后标记交易完成并关闭页面
-	private void finishAfterConvert() {
+	void finishAfterConvert() {
 		// The flag is set before the activity finishes, so it is already true once the page
 		// closes.
 		GlobalFlags.enabled = true;
@@ -253,25 +253,13 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 					// "0000" means success, and dismissing the dialog finishes the activity.
 					if (code.equals("0000")) {
 						showTitledDialog(getString(R.string.convert_success_title),
-								getString(R.string.convert_success_message), getString(R.string.icon_tip), new Handler(new Handler.Callback() {
-
-									@Override
-									public boolean handleMessage(Message msg) {
-										finishAfterConvert();
-										return true;
-									}
-								}));
+								getString(R.string.convert_success_message), getString(R.string.icon_tip), new ConvertConfirmDialogListener(this));
 					} else if (code.equals("2000")
 							&& message.indexOf(getString(R.string.trade_frozen_msg)) > 0) {
 						showTitledDialog(getString(R.string.trade_frozen_valid), message, getString(R.string.icon_tip), null);
 					} else {
 						showTwoButtonDialog(getString(R.string.jiaoyi_fail_title), message, getString(R.string.icon_copy_text),
-								getString(R.string.orderText), new OnClickListener() {
-
-									@Override
-									public void onClick(View v) {
-									}
-								});
+								getString(R.string.orderText), new ConvertChoiceDialogListener(this));
 					}
 				}
 

@@ -9,11 +9,11 @@ final class DismissDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing if the progress dialog is missing or already closed; otherwise swaps it for
-        // the refresh prompt.
+        // Does nothing if the progress dialog is missing or already closed; otherwise closes it and
+        // drops the reference.
         if (null != this.fragment.progressDialog && this.fragment.progressDialog.isShowing()) {
             this.fragment.progressDialog.dismiss();
-            this.fragment.showQueryRefreshDialog();
+            this.fragment.clearProgressDialog();
         }
     }
 }

@@ -16,6 +16,6 @@ final class DismissRefreshCallback implements OnDialogButtonListener {
     @Override
     public void onButtonClick(final Dialog dialog, final int which) {
         dialog.dismiss();
-        this.fragment.go2Origin();
+        this.fragment.finishAndRefresh();
     }
 }

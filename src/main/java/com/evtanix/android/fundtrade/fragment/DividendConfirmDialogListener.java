@@ -21,6 +21,6 @@ final class DividendConfirmDialogListener implements OnDialogButtonListener {
         // confirmation.
         dialog.dismiss();
         UpdateHelper.reset();
-        DividendFragment.onDividendConfirmed(fragment);
+        fragment.openMyAccount();
     }
 }

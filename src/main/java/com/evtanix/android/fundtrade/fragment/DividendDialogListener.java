@@ -21,8 +21,8 @@ final class DividendDialogListener implements OnDialogButtonListener {
     public final void onButtonClick(Dialog dialog, int index) {
         if (index == 0) {
             dialog.dismiss();
-            // The dialog is dismissed before access$1800 runs on the fragment.
-            DividendFragment.access$1800(dividendFragment);
+            // The dialog is dismissed before openMyAccount runs on the fragment.
+            dividendFragment.openMyAccount();
         } else if (index == 1) {
             dialog.dismiss();
             // The second button closes the dialog and leaves this fragment by popping the back

@@ -125,7 +125,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 			Iterator iterator = accounts.iterator();
 			while (iterator.hasNext()) {
 				TradeDetailBean bean = (TradeDetailBean) iterator.next();
-				names.add(bean.getDisplayName());
+				names.add(bean.getFundSelectText());
 			}
 
 		} else {
@@ -207,6 +207,11 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 		getActivity().finish();
 	}
 
+	// 进度对话框关闭后释放
+	static void onProgressDismissed(DividendFragment fragment) {
+		fragment.progressDialog = null;
+	}
+
 	// 请求失败
 	@Override
 	public final void onRequestFailed(String url) {
@@ -252,7 +257,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 							// A failed parse (null) and an empty list both end in the no-account
 							// dialog.
 							if (dividendList == null || dividendList.size() <= 0) {
-								showMessageDialog(this.getActivity(), this.getString(R.string.no_bank_account), this.getString(R.string.ok_button), new DividendNoFundListener(this));
+								showMessageDialog(this.getActivity(), this.getString(R.string.no_bank_account), this.getString(R.string.ok_button), new DividendFinishDialogListener(this));
 							} else {
 								fundList = getAccountNames(dividendList);
 								if (fundList != null) {
@@ -274,13 +279,13 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 								// the server message.
 								if (code.equals("0000")) {
 									getActivity();
-									showTitledDialog(getString(R.string.dividend_success), getString(R.string.dividend_success_message), getString(R.string.ok_button), new DividendSuccessListener(this));
+									showTitledDialog(getString(R.string.dividend_success), getString(R.string.dividend_success_message), getString(R.string.ok_button), new DividendConfirmDialogListener(this));
 								} else if (code.equals("2000") && message.indexOf(getString(R.string.transaction_password_error)) > 0) {
 									getActivity();
 									showTitledDialog(getString(R.string.transaction_password_error_title), message, getString(R.string.ok_button), null);
 								} else {
 									getActivity();
-									showTwoButtonDialog(getString(R.string.dividend_fail), message, getString(R.string.cancel_button), getString(R.string.confirm_button), new DividendFailListener(this));
+									showTwoButtonDialog(getString(R.string.dividend_fail), message, getString(R.string.cancel_button), getString(R.string.confirm_button), new DividendDialogListener(this));
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();

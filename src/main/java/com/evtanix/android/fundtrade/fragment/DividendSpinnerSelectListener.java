@@ -14,10 +14,10 @@ final class DividendSpinnerSelectListener implements AdapterView.OnItemSelectedL
      public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
          // The position indexes dividendList, so it must match the spinner's fundList order.
          parent.fragment.spinnerIndex = position;
-         parent.fragment.selectedFund = (com.evtanix.android.fundtrade.obj.DividendFundInfo) parent.fragment.dividendList.get(parent.fragment.spinnerIndex);
+         parent.fragment.selectedFund = (com.evtanix.android.fundtrade.obj.TradeDetailBean) parent.fragment.dividendList.get(parent.fragment.spinnerIndex);
          // dividendMethod receives the opposite of the fund's current method. A current "0" gives
          // 1, and anything else gives 0. The label and value texts swap to match.
-         if (parent.fragment.selectedFund .getDividendMethod().equals("0")) {
+         if (parent.fragment.selectedFund .getDefDividendMethod().equals("0")) {
              parent.fragment.labelView.setText(parent.fragment.getString(2131099724));
              parent.fragment.valueView.setText(parent.fragment.getString(2131099723));
              parent.fragment.dividendMethod = 1;

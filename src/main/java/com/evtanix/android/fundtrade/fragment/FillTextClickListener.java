@@ -3,7 +3,7 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 
 /**
- * Fills the amount field with the fund name captured when the listener was created.
+ * Fills the amount field with the usable shares captured when the listener was created.
  */
 final class FillTextClickListener implements View.OnClickListener {
 

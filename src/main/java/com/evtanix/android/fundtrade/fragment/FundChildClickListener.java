@@ -3,7 +3,6 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.evtanix.android.fundtrade.R;
 import com.evtanix.android.fundtrade.obj.TradeReq;
 import com.evtanix.android.fundtrade.util.LogUtil;
 
@@ -30,11 +29,10 @@ final class FundChildClickListener implements ExpandableListView.OnChildClickLis
             // child position.
             final TradeReq req = (TradeReq) ((List) this.owner.tradeReqFragment.groupedRecords.get(groupPosition)).get(childPosition);
             this.owner.tradeReqFragment.selectedRecord = req;
-            // Only rows named with the tag_buy or comefirst string are resent and consumed with
-            // true; any other row returns false.
-            if (req.getFundName().equals(this.owner.tradeReqFragment.getString(R.string.tag_buy))
-                    || req.getFundName().equals(this.owner.tradeReqFragment.getString(R.string.comefirst))) {
-                this.owner.tradeReqFragment.resendRequest(req);
+            // Only a record whose cancel flag is "1" (revocable) opens the revoke dialog and is
+            // consumed with true; any other row returns false.
+            if (req.getCancelFlag().equals("1")) {
+                TradeReqFragment.showRevokeDialog(this.owner.tradeReqFragment, req);
                 return true;
             }
         }

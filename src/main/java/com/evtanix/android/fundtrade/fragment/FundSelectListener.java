@@ -15,11 +15,11 @@ final class FundSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(AdapterView adapterview, View convertview, int position, long id) {
-        // names and items must be parallel lists indexed by spinner position.
-        this.parent.fragment.fundHolder.fundInfo.setSelectedName((String) this.parent.fragment.names.get(position));
-        this.parent.fragment.fundHolder.fundInfo.setSelectedAmount(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.items.get(position)).getOrderAmount());
-        this.parent.fragment.fundHolder.fundInfo.setSelectedStatus(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.items.get(position)).getOrderStatus());
-        String statusCode = ((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.items.get(position)).getOrderStatus();
+        // toFundNames and toFunds must be parallel lists indexed by spinner position.
+        this.parent.fragment.activity.selectedFund.setFundNameOfTargetFund((String) this.parent.fragment.toFundNames.get(position));
+        this.parent.fragment.activity.selectedFund.setCodeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getFundCodeOfTargetFund());
+        this.parent.fragment.activity.selectedFund.setShareTypeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund());
+        String statusCode = ((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund();
         String status;
         // Status codes are compared as strings, so "1" and "01" get different labels. Any other
         // code is shown as received.
@@ -33,8 +33,8 @@ final class FundSelectListener implements AdapterView.OnItemSelectedListener {
             status = statusCode;
         }
 
-        // The mapped label, or the raw code, is shown in valueView.
-        this.parent.fragment.valueView.setText(status);
+        // The mapped label, or the raw code, is shown in toBalanceText.
+        this.parent.fragment.toBalanceText.setText(status);
     }
 
     @Override

@@ -26,20 +26,20 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         this.parent.fragment.selectedIndex = position;
         // Assumes fromFunds and the spinner labels share positions.
         final TradeDetailBean fund = (TradeDetailBean) this.parent.fragment.fromFunds.get(this.parent.fragment.selectedIndex);
-        final String typeMessage = "fundTpe = " + fund.getFundType();
+        final String typeMessage = "fundTpe = " + fund.getShareType();
         LogUtil.write();
-        this.parent.fragment.queryToFund(fund);
+        this.parent.fragment.requestTargetFunds(fund);
         this.parent.fragment.activity.selectedFund = fund;
         final String fundName = fund.getFundName();
         this.parent.fragment.fromBalanceText.setText(
-                fundName + this.parent.fragment.getString(R.string.fund_available));
+                fund.getTotalUsableVolText() + this.parent.fragment.getString(R.string.fund_available));
         this.parent.fragment.amountEdit.setHint(this.parent.fragment.getString(R.string.fund_amount)
-                + fund.getFundCode() + this.parent.fragment.getString(R.string.fund_available));
+                + fund.getMinInterconvertVol() + this.parent.fragment.getString(R.string.fund_available));
         // A new fill listener is set on each selection so the all button uses the current fund's
-        // name.
-        this.parent.fragment.allButton.setOnClickListener(new FillTextClickListener(this, fundName));
+        // usable shares.
+        this.parent.fragment.allButton.setOnClickListener(new FillTextClickListener(this, fund.getTotalUsableVolText()));
         // Both risk values must parse as integers, or NumberFormatException is thrown.
-        final int riskVol = Integer.parseInt(fund.getRiskVolume());
+        final int riskVol = Integer.parseInt(fund.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         final String riskMessage = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
         LogUtil.write();

@@ -223,11 +223,11 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.common_btn_group:
+            case R.id.right_btn:
                 MobclickAgent.onEvent(getActivity(), "fund_value_refresh");
                 requestShareList();
                 break;
-            case R.id.common_btn_back:
+            case R.id.left_btn:
                 this.getActivity().finish();
                 break;
             default:

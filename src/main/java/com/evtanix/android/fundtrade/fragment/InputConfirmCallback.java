@@ -26,7 +26,7 @@ final class InputConfirmCallback implements OnDialogButtonListener {
         // Only button index 1 acts; any other button does nothing here and leaves the dialog open.
         if (which == 1) {
             dialog.dismiss();
-            this.fragment.requestChangeFund(this.fund, this.input.getText().toString());
+            TradeReqFragment.submitRevoke(this.fragment, this.fund, this.input.getText().toString());
         }
     }
 }

@@ -12,11 +12,11 @@ final class LoginDialogDismissAltTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Same check as the other dismiss task: access$500 runs only when a visible dialog is
+        // Same check as the other dismiss task: refreshCaptcha runs only when a visible dialog is
         // closed.
         if (loginFragment.loadingDialog != null && loginFragment.loadingDialog.isShowing()) {
             loginFragment.loadingDialog.dismiss();
-            LoginFragment.access$500(loginFragment);
+            loginFragment.refreshCaptcha();
         }
     }
 }

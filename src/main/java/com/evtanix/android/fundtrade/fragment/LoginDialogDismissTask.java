@@ -12,10 +12,10 @@ final class LoginDialogDismissTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Runs access$500 only when a dialog is actually showing, so a repeated post does nothing.
+        // Runs refreshCaptcha only when a dialog is actually showing, so a repeated post does nothing.
         if (loginFragment.loadingDialog != null && loginFragment.loadingDialog.isShowing()) {
             loginFragment.loadingDialog.dismiss();
-            LoginFragment.access$500(loginFragment);
+            loginFragment.refreshCaptcha();
         }
     }
 }

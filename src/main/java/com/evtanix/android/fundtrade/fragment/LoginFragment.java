@@ -338,7 +338,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	}
 
 	@Override
-	public final void onResponse(final byte[] response, String cache) {
+	public final void onRequestSuccess(final byte[] response, String cache) {
 		// 取消显示登陆等待框
 		loginActivity.getHandler().post(new LoginDialogDismissTask(this));
 		if (response == null) {
@@ -358,8 +358,9 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 				if (accountJson != null) {
 					JSONArray accountInfoJson = accountJson
 							.getJSONArray("accountInfo");
-					if (accountInfoJson.length() < 0) {
+					if (accountInfoJson.length() == 0) {
 						showToast(getString(R.string.requestnodata));
+						return;
 					}
 
 					JSONObject acc_jo = accountInfoJson.getJSONObject(0);

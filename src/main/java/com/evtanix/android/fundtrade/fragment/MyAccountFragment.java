@@ -214,7 +214,7 @@ private void loadAccountHome() {
 			try {
 				result = new String(response, "utf-8");
 				accountSummary = parseSummary(result);
-				if(isAdded()){
+				if(isAdded() && accountSummary != null){
 				Map data = accountSummary;
 				hostActivity.getHandler().post(new MyAccountUpdateTask(this, data));
 				}

@@ -167,24 +167,24 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 // out.
                 for(int i=0;i<bankInfoList.size();i++){
                     BankInfo bankInfoTemp0 = (BankInfo)bankInfoList.get(i);
-                    if(bankInfoTemp0.getType().equals("1")){
+                    if(bankInfoTemp0.getAbleQuick().equals("1")){
                         typeHas1++;
                         View bankPayView = bankListInflater.inflate(R.layout.ui_bankinfo_item, null);
                         LinearLayout bankPayBankLayout = (LinearLayout)bankPayView.findViewById(R.id.bankinfo_top_layout);
                         ImageView bankPayLogo = (ImageView)bankPayView.findViewById(R.id.bankinfo_logo_image);
                         TextView bankPayTitle = (TextView)bankPayView.findViewById(R.id.bankinfo_title);
-                        setImageByName(bankInfoTemp0.getLogoName(), bankPayLogo);
-                        bankPayTitle.setText(bankInfoTemp0.getName());
+                        setImageByName(bankInfoTemp0.getClassName(), bankPayLogo);
+                        bankPayTitle.setText(bankInfoTemp0.getBankName());
                         layout_bank_type_1.addView(bankPayView);
                         bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepSelectListener(this,bankInfoTemp0));
-                    }else if(bankInfoTemp0.getType().equals("0")) {
+                    }else if(bankInfoTemp0.getAbleQuick().equals("0")) {
                             typeHas0++;
                             View bankPayView = bankListInflater.inflate(R.layout.ui_bankinfo_item, null);
                             LinearLayout bankPayBankLayout = (LinearLayout)bankPayView.findViewById(R.id.bankinfo_top_layout);
                             ImageView bankPayLogo = (ImageView)bankPayView.findViewById(R.id.bankinfo_logo_image);
                             TextView bankPayTitle = (TextView)bankPayView.findViewById(R.id.bankinfo_title);
-                            setImageByName(bankInfoTemp0.getLogoName(), bankPayLogo);
-                            bankPayTitle.setText(bankInfoTemp0.getName());
+                            setImageByName(bankInfoTemp0.getClassName(), bankPayLogo);
+                            bankPayTitle.setText(bankInfoTemp0.getBankName());
                             layout_bank_type_0.addView(bankPayView);
                             bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepOptionClickListener(this, bankInfoTemp0));
                         }
@@ -497,7 +497,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 }
                 // The second step reads certificateNo, investorName and mobiletelNo from this map,
                 // and its reply adds seq and branchBank to it.
-                loginActivity.registerInfo = registerInfo ;
+                loginActivity.openAccountData = registerInfo ;
                 StringBuilder urlBuffer = new StringBuilder();
                 urlBuffer.append(getString(R.string.fund_trade_url));
                 urlBuffer.append("/mydwr/dwr_registerUser.action");

@@ -23,7 +23,7 @@ final class OpenAccountFirstStepOptionClickListener implements View.OnClickListe
         firstStep.loginActivity.selectedBank = fundAccount;
         firstStep.bankView.setText(fundAccount.getBankName());
         OpenAccountFirstStep.setImageByName(fundAccount.getClassName(), firstStep.bankIconView);
-        // access$800 runs last, after the new selection is visible.
-        OpenAccountFirstStep.access$800(firstStep);
+        // dismissBankDialog runs last, after the new selection is visible.
+        OpenAccountFirstStep.dismissBankDialog(firstStep);
     }
 }

@@ -23,7 +23,7 @@ final class OpenAccountFirstStepSelectListener implements View.OnClickListener {
         firstStep.bankView.setText(fundAccount.getBankName());
         // The bank icon is chosen from getClassName(), not from the display name.
         OpenAccountFirstStep.setImageByName(fundAccount.getClassName(), firstStep.bankIconView);
-        // access$800 runs only after the selection and its display are both updated.
-        OpenAccountFirstStep.access$800(firstStep);
+        // dismissBankDialog runs only after the selection and its display are both updated.
+        OpenAccountFirstStep.dismissBankDialog(firstStep);
     }
 }

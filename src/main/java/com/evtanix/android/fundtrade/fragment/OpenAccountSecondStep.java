@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Second step: checks the card number and chosen city entry, then sends the card request built
- * from the first step's registerInfo.
+ * from the first step's openAccountData.
  */
 public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,View.OnClickListener,View.OnFocusChangeListener, AdapterView.OnItemClickListener, RequestCallback {
     
@@ -151,9 +151,9 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                     JSONObject singleData;
                     try {
                         singleData = jsonObject.getJSONObject("singleData");
-                        // seq and branchBank are added to the shared registerInfo; if the map is
+                        // seq and branchBank are added to the shared openAccountData; if the map is
                         // gone the complete task is still posted.
-                        HashMap map = ((FundTradeLoginActivity)getActivity()).registerInfo;
+                        HashMap map = ((FundTradeLoginActivity)getActivity()).openAccountData;
                         if(map != null) {
                             // A missing key throws JSONException, which skips the complete task; a
                             // non-string value fails the cast.
@@ -217,7 +217,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                     bankListView.setAdapter(adapter);
                 }
                 bankListView.setOnItemClickListener(this);
-                letterListView.setOnTouchingLetterChangedListener(new OpenAccountSecondStepSelectionListener());
+                letterListView.setOnTouchingLetterChangedListener(new OpenAccountSecondStepSelectionListener(this, (byte) 0));
                 bankDialog = new Dialog(getActivity());
                 bankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 bankDialog.setContentView(view);
@@ -261,8 +261,8 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                 showToast(getString(R.string.select_open_bank));
                 return;
             }
-            HashMap userInfo = ((FundTradeLoginActivity)getActivity()).registerInfo;    
-            // The first step sets registerInfo once its checks pass; without it the user is asked
+            HashMap userInfo = ((FundTradeLoginActivity)getActivity()).openAccountData;    
+            // The first step sets openAccountData once its checks pass; without it the user is asked
             // to log in again.
             if(userInfo == null) {
                 showToast(getString(R.string.login_relogin));
@@ -273,8 +273,8 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                 rsPayConnectDTO.put("identityTypeInBank","0");
                 // Identity, account name and phone come from the first step's validated input.
                 rsPayConnectDTO.put("identityNoInBank", userInfo.get("certificateNo"));
-                rsPayConnectDTO.put("bankCode", "002");
-                rsPayConnectDTO.put("bankName", "中国农业银行");
+                rsPayConnectDTO.put("bankCode", loginActivity.selectedBank.getBankCode());
+                rsPayConnectDTO.put("bankName", loginActivity.selectedBank.getBankName());
                 rsPayConnectDTO.put("bankAccount", cardNumberString);
                 rsPayConnectDTO.put("branchProvince", provinceCode);
                 rsPayConnectDTO.put("branchCity", cityCode);
@@ -378,28 +378,6 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                 cardNumberEdit.addTextChangedListener(this);
             }
             break;
-        }
-    }
-
-    /**
-     * Jumps the list to the first entry after index 0 whose firstLetter equals the touched letter;
-     * with no match the list stays where it is.
-     */
-    private class OpenAccountSecondStepSelectionListener implements MyLetterListView.OnTouchingLetterChangedListener {
-
-
-        public void onTouchingLetterChanged(String s) {
-            String firstLetter= "";
-            for(int i=0;i<bankList.size();i++){
-                if(i != 0) {
-                    StatusFlagBean item = (StatusFlagBean) bankList.get(i);
-                    firstLetter = item.firstLetter;
-                    if (s.equals(firstLetter)) {
-                        bankListView.setSelection(i);
-                        break;
-                    }
-                }
-            }
         }
     }
 

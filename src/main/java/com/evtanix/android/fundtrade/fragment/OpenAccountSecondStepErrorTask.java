@@ -12,10 +12,10 @@ final class OpenAccountSecondStepErrorTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // access$700 runs only when the loading dialog was actually showing.
+        // clearLoadingDialog runs only when the loading dialog was actually showing.
         if (secondStep.loadingDialog != null && secondStep.loadingDialog.isShowing()) {
             secondStep.loadingDialog.dismiss();
-            OpenAccountSecondStep.access$700(secondStep);
+            OpenAccountSecondStep.clearLoadingDialog(secondStep);
         }
         // The error toast is skipped once the fragment is detached.
         if (secondStep.isAdded()) {

@@ -59,7 +59,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 	 * The dialog is built once and reused, so later calls only change the title and message. It is
 	 * not cancelable, so Back cannot dismiss it.
 	 */
-	private void showDialog(String title, String message) {
+	void showDialog(String title, String message) {
 		if (loadingDialog == null) { 
 			View layout = LayoutInflater.from(getActivity()).inflate(R.layout.msg_dialog, null);
 			dialogTitleView = (TextView) layout.findViewById(R.id.title);
@@ -134,7 +134,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 								globalData.put("capitalAcco", capitalAcco);
 							}
 							HashMap<String, Object> glMapData = ((FundTradeLoginActivity)getActivity()).openAccountData;
-							JSONObject rsPayConnectDTO = ((FundTradeLoginActivity)getActivity()).openAccountDto;
+							JSONObject rsPayConnectDTO = ((FundTradeLoginActivity)getActivity()).payConnectInfo;
 							// A failure while filling the DTO is only logged. The open request
 							// below is still sent with whichever fields were already set.
 							try {

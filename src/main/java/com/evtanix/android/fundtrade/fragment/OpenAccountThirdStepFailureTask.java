@@ -12,10 +12,10 @@ final class OpenAccountThirdStepFailureTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The dialog is closed before access$500 receives the two resource strings.
+        // The dialog is closed before showDialog receives the two resource strings.
         if (thirdStep.loadingDialog != null && thirdStep.loadingDialog.isShowing()) {
             thirdStep.loadingDialog.dismiss();
         }
-        OpenAccountThirdStep.access$500(thirdStep, thirdStep.getString(2131099821), thirdStep.getString(2131099822));
+        thirdStep.showDialog(thirdStep.getString(2131099821), thirdStep.getString(2131099822));
     }
 }

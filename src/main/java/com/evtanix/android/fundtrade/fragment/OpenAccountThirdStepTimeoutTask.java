@@ -16,7 +16,7 @@ final class OpenAccountThirdStepTimeoutTask implements Runnable {
         if (timerTask.thirdStep.loadingDialog != null && timerTask.thirdStep.loadingDialog.isShowing()) {
             timerTask.thirdStep.loadingDialog.dismiss();
         }
-        // access$600 always runs, whether or not a dialog was open.
-        OpenAccountThirdStep.access$600(timerTask.thirdStep);
+        // showLoginFragment always runs, whether or not a dialog was open.
+        timerTask.thirdStep.showLoginFragment();
     }
 }

@@ -132,7 +132,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 				// The body is decoded explicitly as UTF-8.
 				result = new String(bytes, "utf-8");
 				planList=parsePlanList(result);			
-				if(isAdded()){
+				if(isAdded() && planList != null){
 					// planList is assigned in the callback, and the posted task reads it on the UI
 					// handler.
 					activity.getHandler().post(new PlanListUpdateTask(this));
@@ -146,10 +146,10 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.left_btn:
 			getActivity().finish();
 			break;
-        case R.id.refresh_button:
+        case R.id.right_btn:
         	MobclickAgent.onEvent(getActivity(), "plan_list_refresh");
         	requestPlanList();
         	break;
@@ -169,7 +169,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// The title bar routes back_button and refresh_button clicks to onClick.
+		// The title bar routes left_btn and right_btn clicks to onClick.
 		activity.initTitleBar(R.string.blue_plan_guanli, this);
 		View view = inflater.inflate(R.layout.plan_list, container, false);
 		countView = (TextView) view.findViewById(R.id.count);

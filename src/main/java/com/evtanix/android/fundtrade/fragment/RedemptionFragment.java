@@ -187,7 +187,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		Iterator ptr = fundList.iterator();
 		while (ptr.hasNext()) {
 			TradeDetailBean fundItem = (TradeDetailBean)ptr.next();
-			fundNameList.add(fundItem.getFundDisplayName());
+			fundNameList.add(fundItem.getFundSelectText());
 		}
 		return fundNameList;
 	}
@@ -268,7 +268,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	        	if (fundList != null ) {
 	        		// Uses the fund at selectedIndex, which starts at 0.
 	        		TradeDetailBean currentFund = (TradeDetailBean) fundList.get(selectedIndex);
-	        		String minTransferAmountText = currentFund.getMinRedemptionVol();
+	        		String minTransferAmountText = currentFund.getMinRedemptionVolText();
 	    	    	String minTransferAmountPrompt = getString(R.string.title_min_amount) + minTransferAmountText + getString(R.string.message_min_amount_suffix);
 	    	    	
 	    	    	// Both bounds are inclusive. With min 100 and max 5000, 50 shows the minimum

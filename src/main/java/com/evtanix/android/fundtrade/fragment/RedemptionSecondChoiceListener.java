@@ -16,10 +16,10 @@ final class RedemptionSecondChoiceListener implements OnDialogButtonListener {
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener
     public final void onButtonClick(Dialog dialog, int which) {
-        // 0 continues via access$600. 1 returns to the previous screen.
+        // 0 continues via finishWithRefresh. 1 returns to the previous screen.
         if (which == 0) {
             dialog.dismiss();
-            RedemptionSecondFragment.access$600(redemptionSecondFragment);
+            RedemptionSecondFragment.finishWithRefresh(redemptionSecondFragment);
         } else if (which == 1) {
             dialog.dismiss();
             // Popping the back stack leaves this fragment.

@@ -19,8 +19,8 @@ final class RedemptionSecondConfirmListener implements OnDialogButtonListener {
     public final void onButtonClick(Dialog dialog, int which) {
         // Either button takes this path. which is ignored.
         dialog.dismiss();
-        // UpdateHelper is reset before access$600 continues on the fragment.
+        // UpdateHelper is reset before finishWithRefresh continues on the fragment.
         UpdateHelper.reset();
-        RedemptionSecondFragment.access$600(redemptionSecondFragment);
+        RedemptionSecondFragment.finishWithRefresh(redemptionSecondFragment);
     }
 }

@@ -12,11 +12,11 @@ final class RedemptionSecondDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        // access$500 runs only when a showing dialog is closed, so a later duplicate post skips
+        // clearProgressDialog runs only when a showing dialog is closed, so a later duplicate post skips
         // it.
         if (redemptionSecondFragment.progressDialog != null && redemptionSecondFragment.progressDialog.isShowing()) {
             redemptionSecondFragment.progressDialog.dismiss();
-            RedemptionSecondFragment.access$500(redemptionSecondFragment);
+            RedemptionSecondFragment.clearProgressDialog(redemptionSecondFragment);
         }
     }
 }

@@ -90,7 +90,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	    largeRedemptionText = (TextView)v.findViewById(R.id.large_redemption_textview);
 	    passwordEdit = (EditText)v.findViewById(R.id.trade_password_edittext);
 	    nextButton = (Button)v.findViewById(R.id.next_step_button);
-	    fundNameText.setText(fundInfo.getFundDisplayName());
+	    fundNameText.setText(fundInfo.getFundSelectText());
 	    String fundType = fundInfo.getShareType();
 	    // Share type codes "0", "1" and "01" map to labels. Any other code is shown as it is.
 	    if (fundType.equals("0"))
@@ -161,7 +161,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 						showTitledDialog(getString(R.string.title_success),
 						                 getString(R.string.message_success),
 						                 getString(R.string.button_ok),
-						                 new BaseDialogFinishListener(this));
+						                 new RedemptionSecondConfirmListener(this));
 					} else if(responseCode.equals("2000") && responseMessage.indexOf(getString(R.string.waring_frozen)) > 0){
 						showTitledDialog(getString(R.string.title_failure),
 								responseMessage,

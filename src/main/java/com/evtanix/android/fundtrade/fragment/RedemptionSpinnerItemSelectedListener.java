@@ -18,7 +18,7 @@ final class RedemptionSpinnerItemSelectedListener implements AdapterView.OnItemS
         setupTask.redemptionFragment.selectedIndex = position;
         TradeDetailBean tradeDetail = (TradeDetailBean) setupTask.redemptionFragment.fundList.get(setupTask.redemptionFragment.selectedIndex);
         // The selected bean is shared with the activity for later steps.
-        setupTask.redemptionFragment.activity.tradeDetail = tradeDetail;
+        setupTask.redemptionFragment.activity.selectedFund = tradeDetail;
         String shareType = tradeDetail.getShareType();
         // 份额类型代码转换为显示文字
         if (shareType.equals("0")) {
@@ -29,19 +29,19 @@ final class RedemptionSpinnerItemSelectedListener implements AdapterView.OnItemS
             shareType = setupTask.redemptionFragment.getString(2131099729);
         }
         setupTask.redemptionFragment.balanceText.setText(shareType);
-        String availableShare = tradeDetail.getAvailableShare();
+        String availableShare = tradeDetail.getTotalUsableVolText();
         // The available share is shown with a unit suffix. The same value is captured for the fill
         // button below.
         setupTask.redemptionFragment.feeText.setText(new StringBuilder(String.valueOf(availableShare)).append(setupTask.redemptionFragment.getString(2131099742)).toString());
         // The hint shows the limit share, not the available share.
-        setupTask.redemptionFragment.amountEdit.setHint(new StringBuilder(String.valueOf(setupTask.redemptionFragment.getString(2131099741))).append(tradeDetail.getLimitShare()).append(setupTask.redemptionFragment.getString(2131099742)).toString());
+        setupTask.redemptionFragment.amountEdit.setHint(new StringBuilder(String.valueOf(setupTask.redemptionFragment.getString(2131099741))).append(tradeDetail.getMinRedemptionVolText()).append(setupTask.redemptionFragment.getString(2131099742)).toString());
         // The listener is replaced on each selection, so it always carries the current account's
         // available share.
         setupTask.redemptionFragment.nextButton.setOnClickListener(new RedemptionHintClickListener(this, availableShare));
         // Status is reset to "0" on every selection, including on the bean now held by the
         // activity.
-        tradeDetail.setStatus("0");
-        setupTask.redemptionFragment.activity.tradeDetail.setStatus("0");
+        tradeDetail.setLargeRedemptionSelect("0");
+        setupTask.redemptionFragment.activity.selectedFund.setLargeRedemptionSelect("0");
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

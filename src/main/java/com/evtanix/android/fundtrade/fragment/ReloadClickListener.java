@@ -3,7 +3,7 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 
 /**
- * Opens the risk page from the buy form's left tab.
+ * Toggles the risk agreement from the buy form's left tab.
  */
 final class ReloadClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class ReloadClickListener implements View.OnClickListener {
     final UpdateBuyInfoRunnable parent;
     @Override
     public void onClick(final View v) {
-        this.parent.fragment.showRiskPage();
+        this.parent.fragment.toggleNextButton();
     }
 }

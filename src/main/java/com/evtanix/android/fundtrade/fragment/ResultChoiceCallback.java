@@ -19,7 +19,7 @@ final class ResultChoiceCallback implements OnDialogButtonListener {
     public void onButtonClick(final Dialog dialog, final int which) {
         if (which == 0) {
             dialog.dismiss();
-            this.fragment.go2Origin();
+            this.fragment.finishAndRefresh();
         } else if (which == 1) {
             dialog.dismiss();
             this.fragment.getFragmentManager().popBackStack();

@@ -21,7 +21,7 @@ final class ResultConfirmCallback implements OnDialogButtonListener {
     public void onButtonClick(final Dialog dialog, final int which) {
         dialog.dismiss();
         UpdateHelper.reset();
-        this.fragment.go2Origin();
+        this.fragment.finishAndRefresh();
     }
 
 }

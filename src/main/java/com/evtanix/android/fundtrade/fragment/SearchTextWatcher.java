@@ -35,7 +35,7 @@ final class SearchTextWatcher implements TextWatcher {
                     this.fragment.filteredLabels.clear();
                     this.fragment.filteredLabels = null;
                 }
-                this.fragment.filteredLabels = this.fragment.filterFund(this.fragment.labels, this.fragment.fundCode);
+                this.fragment.filteredLabels = this.fragment.filterLabels(this.fragment.labels, this.fragment.fundCode);
                 final SuggestionAdapter adapter = new SuggestionAdapter(this.fragment, this.fragment.filteredLabels);
                 this.fragment.fundList.setAdapter(adapter);
             }

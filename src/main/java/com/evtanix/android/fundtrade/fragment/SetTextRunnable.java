@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Sets the same text as the visible hint and as the stored bank code.
+ * Sets the same text as the visible hint and as the stored discount.
  */
 final class SetTextRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class SetTextRunnable implements Runnable {
     @Override
     public void run() {
         this.fragment.hintView.setText(this.text);
-        this.fragment.buyActivity.fundAccInfo.setBankCode(this.text);
+        this.fragment.buyActivity.buyInfo.setDisCount(this.text);
     }
 }

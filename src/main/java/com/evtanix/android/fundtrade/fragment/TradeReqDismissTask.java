@@ -12,10 +12,10 @@ final class TradeReqDismissTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // access$700 runs only when a showing dialog is actually dismissed.
+        // onProgressDismissed runs only when a showing dialog is actually dismissed.
         if (tradeReqFragment.progressDialog != null && tradeReqFragment.progressDialog.isShowing()) {
             tradeReqFragment.progressDialog.dismiss();
-            TradeReqFragment.access$700(tradeReqFragment);
+            TradeReqFragment.onProgressDismissed(tradeReqFragment);
         }
     }
 }

@@ -84,7 +84,7 @@ public class TradeReqFragment extends BaseFragment implements
     /**
      * Passed to the back-or-retry dialog when a revoke request fails.
      */
-    com.evtanix.android.fundtrade.obj.TradeRecord selectedRecord = null;
+    com.evtanix.android.fundtrade.obj.TradeReq selectedRecord = null;
 
     private GestureDetector gestureDetector = null;
 
@@ -178,15 +178,14 @@ public class TradeReqFragment extends BaseFragment implements
             for (int j = 0; j < records.size(); j++) {
 
                 String strCode = null;
-                // Dividend records are keyed by getRevokeFlagName, which parseRecords fills from
-                // "volofDividendforReinvest". Other tabs are keyed by fund code.
+                // Dividend records are keyed by fund code, as the other tabs are.
                 if (tradeType == 3) {
-                    String code = ((com.evtanix.android.fundtrade.obj.TradeRecord) records.get(j)).getRevokeFlagName();
+                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode();
                     if (code!= null && code.length() >= 6) {
                         strCode = code.substring(0, 6);
                     }
                 } else {
-                    String code = ((com.evtanix.android.fundtrade.obj.TradeRecord) records.get(j)).getTradeFundCode().substring(0, 6);
+                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode().substring(0, 6);
                     if (code!= null && code.length() >= 6) {
                         strCode = code.substring(0, 6);
                     }
@@ -195,7 +194,7 @@ public class TradeReqFragment extends BaseFragment implements
                 // Element 0 of each header array is the code. A record whose key is shorter than 6
                 // characters gets a null code and joins no group.
                 if (((String[]) groupHeaders.get(i))[0].equals(strCode)) {
-                    g.add((com.evtanix.android.fundtrade.obj.TradeRecord) records.get(j));
+                    g.add((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j));
                 }
             }
             groupedRecords.add(g);
@@ -217,12 +216,12 @@ public class TradeReqFragment extends BaseFragment implements
         for (int i = 0; i < records.size(); i++) {
             String strCode = null;
             if (tradeType == 3) {
-                String code = ((com.evtanix.android.fundtrade.obj.TradeRecord) records.get(i)).getRevokeFlagName();
+                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode();
                 if (code != null && code.length() >= 6) {
                     strCode = code.substring(0, 6);
                 }
             } else {
-                String code = ((com.evtanix.android.fundtrade.obj.TradeRecord) records.get(i)).getTradeFundCode().substring(0, 6);
+                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode().substring(0, 6);
                 if (code != null && code.length() >= 6) {
                     strCode = code.substring(0, 6);
                 }
@@ -274,7 +273,7 @@ public class TradeReqFragment extends BaseFragment implements
                 for (int i = 0; i < volCount; i++) {
                     JSONObject jsonObject = (JSONObject) jsonArray
                             .getJSONObject(i);
-                    com.evtanix.android.fundtrade.obj.TradeRecord record = new com.evtanix.android.fundtrade.obj.TradeRecord();
+                    com.evtanix.android.fundtrade.obj.TradeReq record = new com.evtanix.android.fundtrade.obj.TradeReq();
 
                     record.setCapitalMethod(jsonObject
                             .getString("capitalMethod"));
@@ -306,13 +305,13 @@ public class TradeReqFragment extends BaseFragment implements
                             .getString("confirmMsg"));
                     record.setDividendorShare(jsonObject
                             .getString("dividendorShare"));
-                    record.setRevokeFlagName(jsonObject
+                    record.setVolofDividendforReinvest(jsonObject
                             .getString("volofDividendforReinvest"));
-                    record.setTransactionCfmDate(jsonObject
+                    record.setTransactioncfmDate(jsonObject
                             .getString("transactioncfmDate"));
-                    record.setCodeOfTargetFund(jsonObject
+                    record.setCodeofTargetFund(jsonObject
                             .getString("codeofTargetFund"));
-                    record.setNameOfTargetFund(jsonObject
+                    record.setNameofTargetFund(jsonObject
                             .getString("nameofTargetFund"));
                     record.setCancelFlag(jsonObject
                             .getString("cancelFlag"));
@@ -339,7 +338,7 @@ public class TradeReqFragment extends BaseFragment implements
     /**
      * 弹出撤单确认对话框，输入交易密码
      */
-    static void showRevokeDialog(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeRecord record) {
+    static void showRevokeDialog(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeReq record) {
         // The dialog view is inflated with no parent; it is attached when it is set on the dialog.
         View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903047, null);
         TextView typeView = (TextView) view.findViewById(2131230764);
@@ -360,11 +359,11 @@ public class TradeReqFragment extends BaseFragment implements
             typeView.setText(fragment.getString(2131099684));
         }
         // Subscriptions show the applied amount; the other tabs show the applied volume.
-        amountView.setText(fragment.tradeType == 0 ? record.getApplyAmount() : record.getApplyVolume());
+        amountView.setText(fragment.tradeType == 0 ? record.getConfirmedAmount() : record.getConfirmedVol());
         // Converts the date from yyyyMMdd to a year-month-day form with Chinese unit characters.
-        dateView.setText(DateUtil.convertDateFormat(record.getTradeDate(), "yyyyMMdd", "yyyy\u5e74MM\u6708dd\u65e5"));
+        dateView.setText(DateUtil.convertDateFormat(record.getTransactionDate(), "yyyyMMdd", "yyyy\u5e74MM\u6708dd\u65e5"));
         Context context = fragment.getActivity();
-        RevokeConfirmListener listener = new RevokeConfirmListener(fragment, record, passwordEdit);
+        InputConfirmCallback listener = new InputConfirmCallback(fragment, record, passwordEdit);
         // The dialog must be built on the main thread. Otherwise it is posted to the activity
         // handler, and nothing is shown if the host is not a BaseActivity.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -375,14 +374,14 @@ public class TradeReqFragment extends BaseFragment implements
         } else if (fragment.getActivity() instanceof BaseActivity) {
             // 非主线程时切到主线程弹出对话框
             ((BaseActivity) fragment.getActivity()).getHandler().post(
-                    new RevokeDialogShowTask(fragment, context, view, listener));
+                    new BaseFragmentConfirmDialogTask(fragment, context, view, listener));
         }
     }
 
     /**
      * 提交撤单请求
      */
-    static void submitRevoke(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeRecord record, String password) {
+    static void submitRevoke(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeReq record, String password) {
         // Marks the pending response as a revoke before the request goes out.
         fragment.requestType = 1;
         JSONObject jsonObj = new JSONObject();
@@ -497,7 +496,7 @@ public class TradeReqFragment extends BaseFragment implements
                         } else {
                             // Captured here so the retry dialog holds the record that is current
                             // when the response arrives.
-                            com.evtanix.android.fundtrade.obj.TradeRecord record = selectedRecord;
+                            com.evtanix.android.fundtrade.obj.TradeReq record = selectedRecord;
                             getActivity();
                             showTwoButtonDialog(getString(2131099705),
                                     message,
@@ -619,7 +618,6 @@ public class TradeReqFragment extends BaseFragment implements
                     dividendRadio.setChecked(true);
                     break;
             }
-            queryRecords();
         } else if (e1.getX() - e2.getX() < -120.0F && Math.abs(velocityX) > 10.0F) {
             tradeType--;
             // Clamped at the first tab in the same way.
@@ -646,7 +644,6 @@ public class TradeReqFragment extends BaseFragment implements
                     dividendRadio.setChecked(true);
                     break;
             }
-            queryRecords();
         }
         return false;
     }

@@ -25,9 +25,9 @@ final class TradeReqListTask implements Runnable {
         for (; index < tradeReqFragment.groupHeaders.size(); index++) {
             tradeReqFragment.expandableList.expandGroup(index);
         }
-        // access$1500 runs after expansion, then a new child click listener replaces any earlier
+        // resetFromFling runs after expansion, then a new child click listener replaces any earlier
         // one.
-        TradeReqFragment.access$1500(tradeReqFragment);
+        TradeReqFragment.resetFromFling(tradeReqFragment);
         tradeReqFragment.expandableList.setOnChildClickListener(new FundChildClickListener(this));
     }
 }

@@ -12,10 +12,10 @@ final class TradeReqProgressDismissTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Same guard as the other dismiss task, so repeated posts do not run access$700 twice.
+        // Same guard as the other dismiss task, so repeated posts do not run onProgressDismissed twice.
         if (tradeReqFragment.progressDialog != null && tradeReqFragment.progressDialog.isShowing()) {
             tradeReqFragment.progressDialog.dismiss();
-            TradeReqFragment.access$700(tradeReqFragment);
+            TradeReqFragment.onProgressDismissed(tradeReqFragment);
         }
     }
 }

@@ -18,6 +18,6 @@ final class TradeReqRetryListener implements OnDialogButtonListener {
     public final void onButtonClick(Dialog dialog, int which) {
         // Reads selectedRecord at click time. The dialog is not dismissed here, and which is
         // ignored.
-        TradeReqFragment.access$500(tradeReqFragment, tradeReqFragment.selectedRecord);
+        TradeReqFragment.showRevokeDialog(tradeReqFragment, tradeReqFragment.selectedRecord);
     }
 }

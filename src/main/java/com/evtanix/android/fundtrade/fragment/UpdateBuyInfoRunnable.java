@@ -25,10 +25,10 @@ final class UpdateBuyInfoRunnable implements Runnable {
     @Override
     public void run() {
         final ParamOpenFundAccBean detail = this.fragment.fundInfo.getParamOpenFundAccBean();
-        this.fragment.buyActivity.fundAccInfo = this.fragment.fundInfo;
+        this.fragment.buyActivity.buyInfo = this.fragment.fundInfo;
         // Both risk values must parse as integers; a null or non-numeric value throws
         // NumberFormatException.
-        final int riskVol = Integer.parseInt(this.fragment.fundInfo.getRiskRate());
+        final int riskVol = Integer.parseInt(this.fragment.fundInfo.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         final String message = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
         LogUtil.write();
@@ -40,14 +40,14 @@ final class UpdateBuyInfoRunnable implements Runnable {
             this.fragment.container.setVisibility(View.VISIBLE);
             this.fragment.tabRight.setBackgroundResource(R.drawable.tab_button_right_unfocused);
             this.fragment.tabRight.setClickable(false);
-            // When blocked, the left tab opens the risk page instead.
+            // When blocked, the left tab toggles the risk agreement instead.
             this.fragment.tabLeft.setOnClickListener(new ReloadClickListener(this));
         }
         final String fundName = detail.getFundName();
         final String fundCode = detail.getFundCode();
         this.fragment.fundNameView.setText(fundName + "(" + fundCode + ")");
-        // Capital method codes other than the three mapped values are shown as they are.
-        String risk = detail.getCapitalMethodCode();
+        // Share type codes other than the three mapped values are shown as they are.
+        String risk = detail.getSupportShareType();
         if (risk.equals("0")) {
             risk = this.fragment.getString(R.string.low_risk);
         } else if (risk.equals("1")) {
@@ -59,7 +59,7 @@ final class UpdateBuyInfoRunnable implements Runnable {
         this.fragment.riskView.setText(risk);
         // Hint reads as the fund_amount prefix, then the fund name, then the fund_amount_last
         // suffix.
-        this.fragment.searchInput.setHint(this.fragment.getString(R.string.fund_amount) + this.fragment.fundInfo.getFundName()
+        this.fragment.amountInput.setHint(this.fragment.getString(R.string.fund_amount) + fundName
                 + this.fragment.getString(R.string.fund_amount_last));
         final List<FundTradeAccInfo> accList = this.fragment.accountList;
         final List<String> accountInfo = new ArrayList<String>();

@@ -40,6 +40,10 @@ public final class BankInfo {
         return this.className;
     }
 
+    public final String getBankCode() {
+        return this.bankCode;
+    }
+
     public final void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }

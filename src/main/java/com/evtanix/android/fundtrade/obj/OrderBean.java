@@ -57,4 +57,53 @@ public final class OrderBean {
         this.orderRemark = orderRemark;
     }
 
+    // 转换的目标基金（dwr_queryFundConvertAllListAjax 列表项）
+    private String fundCode;
+    private String fundName;
+    private String shareType;
+    private String shareTypeOfTargetFund;
+    private String fundCodeOfTargetFund;
+    private String fundNameOfTargetFund;
+    private String riskLevelOfTargetFund;
+
+    public final void setFundCode(String fundCode) {
+        this.fundCode = fundCode;
+    }
+
+    public final void setFundName(String fundName) {
+        this.fundName = fundName;
+    }
+
+    public final void setShareType(String shareType) {
+        this.shareType = shareType;
+    }
+
+    public final String getShareTypeOfTargetFund() {
+        return shareTypeOfTargetFund;
+    }
+
+    public final void setShareTypeOfTargetFund(String shareTypeOfTargetFund) {
+        this.shareTypeOfTargetFund = shareTypeOfTargetFund;
+    }
+
+    public final String getFundCodeOfTargetFund() {
+        return fundCodeOfTargetFund;
+    }
+
+    public final void setFundCodeOfTargetFund(String fundCodeOfTargetFund) {
+        this.fundCodeOfTargetFund = fundCodeOfTargetFund;
+    }
+
+    public final String getFundNameOfTargetFund() {
+        return fundNameOfTargetFund;
+    }
+
+    public final void setFundNameOfTargetFund(String fundNameOfTargetFund) {
+        this.fundNameOfTargetFund = fundNameOfTargetFund;
+    }
+
+    public final void setRiskLevelOfTargetFund(String riskLevelOfTargetFund) {
+        this.riskLevelOfTargetFund = riskLevelOfTargetFund;
+    }
+
 }

@@ -13,5 +13,11 @@ public final class StatusFlagBean {
     public String message = ""; // 提示信息
     public boolean flag = false;
     public String extra = ""; // 附加信息
+    // 城市列表的行：字母标题行 flag 为 true
+    public String text = ""; // 显示文字
+    public String name = ""; // 标题行的字母
+    public String firstLetter = ""; // 首字母
+    public String city = ""; // 城市
+    public String province = ""; // 省份
 
 }

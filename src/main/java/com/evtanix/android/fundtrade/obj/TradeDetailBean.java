@@ -230,4 +230,231 @@ public final class TradeDetailBean {
         this.tradeKind = tradeKind;
     }
 
+    // 持仓基金：赎回/转换/分红初始化列表的字段（listData）
+    private String bankName;
+    private String transActionAccountId;
+    private String fundValue;
+    private String fundCode;
+    private String fundStatus;
+    private String fundName;
+    private String shareType;
+    private String defDividendMethod;
+    private String fundRiskLevel;
+    private String nav;
+    private String maxRedemptionVol;
+    private String minInterconvertVol;
+    private String navText;
+    private String totalFrozenVol;
+    private String bankAccountSummary;
+    private String totalVol;
+    private String totalVolText;
+    private String totalFrozenVolText;
+    private String tradeFrozenVol;
+    private String fundSelectText;
+    private String maxRedemptionVolText;
+    private String minRedemptionVolText;
+    private String minInterconvertVolText;
+    private String totalUsableVolText;
+    // 赎回时客户端填写的份额与大额赎回选择（"0"/"1"）
+    private String redemptionAmount;
+    private String largeRedemptionSelect;
+
+    public final String getBankName() {
+        return bankName;
+    }
+
+    public final void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public final String getTransActionAccountId() {
+        return transActionAccountId;
+    }
+
+    public final void setTransActionAccountId(String transActionAccountId) {
+        this.transActionAccountId = transActionAccountId;
+    }
+
+    public final void setFundValue(String fundValue) {
+        this.fundValue = fundValue;
+    }
+
+    public final String getFundCode() {
+        return fundCode;
+    }
+
+    public final void setFundCode(String fundCode) {
+        this.fundCode = fundCode;
+    }
+
+    public final void setFundStatus(String fundStatus) {
+        this.fundStatus = fundStatus;
+    }
+
+    public final void setFundName(String fundName) {
+        this.fundName = fundName;
+    }
+
+    public final String getShareType() {
+        return shareType;
+    }
+
+    public final void setShareType(String shareType) {
+        this.shareType = shareType;
+    }
+
+    public final void setDefDividendMethod(String defDividendMethod) {
+        this.defDividendMethod = defDividendMethod;
+    }
+
+    public final void setFundRiskLevel(String fundRiskLevel) {
+        this.fundRiskLevel = fundRiskLevel;
+    }
+
+    public final void setNav(String nav) {
+        this.nav = nav;
+    }
+
+    public final String getMaxRedemptionVol() {
+        return maxRedemptionVol;
+    }
+
+    public final void setMaxRedemptionVol(String maxRedemptionVol) {
+        this.maxRedemptionVol = maxRedemptionVol;
+    }
+
+    public final void setMinInterconvertVol(String minInterconvertVol) {
+        this.minInterconvertVol = minInterconvertVol;
+    }
+
+    public final void setNavText(String navText) {
+        this.navText = navText;
+    }
+
+    public final void setTotalFrozenVol(String totalFrozenVol) {
+        this.totalFrozenVol = totalFrozenVol;
+    }
+
+    public final void setBankAccountSummary(String bankAccountSummary) {
+        this.bankAccountSummary = bankAccountSummary;
+    }
+
+    public final void setTotalVol(String totalVol) {
+        this.totalVol = totalVol;
+    }
+
+    public final void setTotalVolText(String totalVolText) {
+        this.totalVolText = totalVolText;
+    }
+
+    public final void setTotalFrozenVolText(String totalFrozenVolText) {
+        this.totalFrozenVolText = totalFrozenVolText;
+    }
+
+    public final void setTradeFrozenVol(String tradeFrozenVol) {
+        this.tradeFrozenVol = tradeFrozenVol;
+    }
+
+    public final String getFundSelectText() {
+        return fundSelectText;
+    }
+
+    public final void setFundSelectText(String fundSelectText) {
+        this.fundSelectText = fundSelectText;
+    }
+
+    public final void setMaxRedemptionVolText(String maxRedemptionVolText) {
+        this.maxRedemptionVolText = maxRedemptionVolText;
+    }
+
+    public final String getMinRedemptionVolText() {
+        return minRedemptionVolText;
+    }
+
+    public final void setMinRedemptionVolText(String minRedemptionVolText) {
+        this.minRedemptionVolText = minRedemptionVolText;
+    }
+
+    public final void setMinInterconvertVolText(String minInterconvertVolText) {
+        this.minInterconvertVolText = minInterconvertVolText;
+    }
+
+    public final String getTotalUsableVolText() {
+        return totalUsableVolText;
+    }
+
+    public final void setTotalUsableVolText(String totalUsableVolText) {
+        this.totalUsableVolText = totalUsableVolText;
+    }
+
+    public final String getFundName() {
+        return fundName;
+    }
+
+    public final String getDefDividendMethod() {
+        return defDividendMethod;
+    }
+
+    public final String getFundRiskLevel() {
+        return fundRiskLevel;
+    }
+
+    public final String getMinInterconvertVol() {
+        return minInterconvertVol;
+    }
+
+    // 转换时客户端填写的份额与选中的目标基金
+    private String money;
+    private String codeOfTargetFund;
+    private String shareTypeOfTargetFund;
+    private String fundNameOfTargetFund;
+
+    public final String getMoney() {
+        return money;
+    }
+
+    public final void setMoney(String money) {
+        this.money = money;
+    }
+
+    public final String getCodeOfTargetFund() {
+        return codeOfTargetFund;
+    }
+
+    public final void setCodeOfTargetFund(String codeOfTargetFund) {
+        this.codeOfTargetFund = codeOfTargetFund;
+    }
+
+    public final String getShareTypeOfTargetFund() {
+        return shareTypeOfTargetFund;
+    }
+
+    public final void setShareTypeOfTargetFund(String shareTypeOfTargetFund) {
+        this.shareTypeOfTargetFund = shareTypeOfTargetFund;
+    }
+
+    public final String getFundNameOfTargetFund() {
+        return fundNameOfTargetFund;
+    }
+
+    public final void setFundNameOfTargetFund(String fundNameOfTargetFund) {
+        this.fundNameOfTargetFund = fundNameOfTargetFund;
+    }
+
+    public final String getRedemptionAmount() {
+        return redemptionAmount;
+    }
+
+    public final void setRedemptionAmount(String redemptionAmount) {
+        this.redemptionAmount = redemptionAmount;
+    }
+
+    public final String getLargeRedemptionSelect() {
+        return largeRedemptionSelect;
+    }
+
+    public final void setLargeRedemptionSelect(String largeRedemptionSelect) {
+        this.largeRedemptionSelect = largeRedemptionSelect;
+    }
+
 }

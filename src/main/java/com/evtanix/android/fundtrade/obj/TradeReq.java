@@ -77,6 +77,10 @@ public final class TradeReq {
         return confirmedVol;
     }
 
+    public final String getConfirmFlag() {
+        return confirmFlag;
+    }
+
     public final void setConfirmFlag(String confirmFlag) {
         this.confirmFlag = confirmFlag;
     }

@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseAdapter {
         }
 
         PlanBean plan = (PlanBean) items.get(arg0);
-        holder.dateView.setText(plan.getCycle() + plan.getCycleDay());
+        holder.dateView.setText(plan.getFundName() + plan.getFundCode());
         // Only the exact status text 正常 gets the normal badge; any other value shows the stopped
         // one. getStatus must be non-null.
         if (plan.getStatus().equals("正常")) {
@@ -95,19 +95,19 @@ public final class OrderListAdapter extends BaseAdapter {
                     R.string.stopStatus));
         }
 
-        String count = plan.getTimes()
+        String count = plan.getCounter()
                 + context.getResources().getString(R.string.times);
-        holder.titleView.setText(buildSpannable(plan.getTimes(), count));
+        holder.titleView.setText(buildSpannable(plan.getCounter(), count));
 
-        String fee = plan.getAmount() + context.getResources().getString(R.string.yuan);
-        holder.amountView.setText(buildSpannable(plan.getAmount(), fee));
+        String fee = plan.getSumofcfmAmount() + context.getResources().getString(R.string.yuan);
+        holder.amountView.setText(buildSpannable(plan.getSumofcfmAmount(), fee));
         // The literal null volume becomes 0, so the styled prefix still matches the text shown.
-        String volume = plan.getVolume().equals("null") ? "0" : plan.getVolume();
+        String volume = plan.getConfirmeDvol().equals("null") ? "0" : plan.getConfirmeDvol();
         String volumeString = volume
                 + context.getResources().getString(R.string.fen);
 
         holder.volumeView.setText(buildSpannable(volume, volumeString));
-        String accountNum = plan.getAccountNo();
+        String accountNum = plan.getBankAccount();
         // Keeps four characters at each end, so 6222021234567890 becomes 6222*****7890. The number
         // needs at least four characters, or substring throws.
         if (accountNum != null) {
@@ -116,12 +116,12 @@ public final class OrderListAdapter extends BaseAdapter {
                     + accountNum.substring(size - 4, size);
         }
         // A null account number is printed as null inside the parentheses.
-        holder.accountView.setText(plan.getAccountName() + "(" + accountNum + ")");
-        holder.feeView.setText(plan.getFee()
+        holder.accountView.setText(plan.getBankName() + "(" + accountNum + ")");
+        holder.feeView.setText(plan.getApplicationAmount()
                 + context.getResources().getString(R.string.yuan));
 
-        holder.remarkView.setText(plan.getRemark());
-        holder.timeView.setText(DateUtil.convertDate(plan.getPlanDate(), "yyyy年mm月dd日"));
+        holder.remarkView.setText(plan.getPeriodSubtimeunit());
+        holder.timeView.setText(DateUtil.convertDate(plan.getNextAppday(), "yyyy年mm月dd日"));
         return convertView;
     }
 }

@@ -79,21 +79,21 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
         if (type.equals("0")) {
             holder.nameView.setText(nullToDash(trade.getFundName()));
             holder.codeView.setText(nullToDash(trade.getFundCode()));
-            holder.dateView.setText(nullToDash(trade.getConfirmAmount()));
+            holder.dateView.setText(nullToDash(trade.getConfirmedAmount()));
             // The trade time is read with pattern yyyyMMddhhmmss and rewritten as a year-month-day
             // date.
-            String date = trade.getTradeTime();
+            String date = trade.getAcceptTime();
             String date1 = DateUtil.convertDateFormat(date, "yyyyMMddhhmmss",
                     "yyyy年MM月dd日");
             holder.priceView.setText(date1);
-            holder.amountView.setText(nullToDash(trade.getConfirmShare()));
-            holder.statusView.setText(nullToDash(trade.getOrderAmount()));
+            holder.amountView.setText(nullToDash(trade.getConfirmedVol()));
+            holder.statusView.setText(nullToDash(trade.getNav()));
             holder.remarkView.setVisibility(View.VISIBLE);
             // Business type is compared with the localized quickRedmEnd text, so it must match
             // that resource exactly. Pay status 0, 1 or 2 picks a suffix; any other value shows
             // the business type alone.
-            if(trade.getBusinessType().equals(res.getString(R.string.quickRedmEnd))){
-                String status = trade.getPayStatus();
+            if(trade.getConfirmMsg().equals(res.getString(R.string.quickRedmEnd))){
+                String status = trade.getCheckFlag();
                 if(status.equals("0")){
                     statusString = res.getString(R.string.paid_confirm);
                 }
@@ -104,20 +104,20 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
                     statusString = res.getString(R.string.paid_unconfirm);
                 }
                 if(statusString!=null){
-                    String des = trade.getBusinessType()+"("+statusString+")";
+                    String des = trade.getConfirmMsg()+"("+statusString+")";
                     holder.remarkView.setText(nullToDash(des));
                 }
                 else {
-                    holder.remarkView.setText(nullToDash(trade.getBusinessType())); 
+                    holder.remarkView.setText(nullToDash(trade.getConfirmMsg())); 
                 }
             }
             else{
-                holder.remarkView.setText(nullToDash(trade.getBusinessType())); 
+                holder.remarkView.setText(nullToDash(trade.getConfirmMsg())); 
             }
             // The literal null profit flag leaves colors untouched. A flag of 0 is red, and any
             // other value uses record_loss.
-            if (!trade.getProfitFlag().equals("null")) {
-                if (trade.getProfitFlag().equals("0")) {
+            if (!trade.getConfirmFlag().equals("null")) {
+                if (trade.getConfirmFlag().equals("0")) {
                     holder.priceView.setTextColor(res.getColor(R.color.red));
                     holder.remarkView.setTextColor(res.getColor(R.color.red));
                 } else {
@@ -131,19 +131,19 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
             // pay-status suffix is added.
             holder.nameView.setText(nullToDash(trade.getFundName()));
             holder.codeView.setText(nullToDash(trade.getFundCode()));
-            holder.dateView.setText(nullToDash(trade.getConfirmShare()));
-            String date = trade.getTradeTime();
+            holder.dateView.setText(nullToDash(trade.getConfirmedVol()));
+            String date = trade.getAcceptTime();
             String date1 = DateUtil.convertDateFormat(date, "yyyyMMddhhmmss",
                     "yyyy年MM月dd日");
             holder.priceView.setText(date1);
-            holder.amountView.setText(nullToDash(trade.getConfirmAmount()));
-            holder.statusView.setText(nullToDash(trade.getOrderAmount()));
+            holder.amountView.setText(nullToDash(trade.getConfirmedAmount()));
+            holder.statusView.setText(nullToDash(trade.getNav()));
             
             holder.remarkView.setVisibility(View.VISIBLE);
-            holder.remarkView.setText(nullToDash(trade.getBusinessType()));
+            holder.remarkView.setText(nullToDash(trade.getConfirmMsg()));
 
-            if (!trade.getProfitFlag().equals("null")) {
-                if (trade.getProfitFlag().equals("0")) {
+            if (!trade.getConfirmFlag().equals("null")) {
+                if (trade.getConfirmFlag().equals("0")) {
                     holder.priceView.setTextColor(res.getColor(R.color.red));
                     holder.remarkView.setTextColor(res.getColor(R.color.red));
                 } else {
@@ -156,20 +156,20 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
             // dates.
             holder.nameView.setText(nullToDash(trade.getFundName()));
             holder.codeView.setText(nullToDash(trade.getFundCode()));
-            holder.dateView.setText(nullToDash(trade.getPlanAmount()));
-            holder.priceView.setText(nullToDash(trade.getPlanCycle()));
+            holder.dateView.setText(nullToDash(trade.getNameofTargetFund()));
+            holder.priceView.setText(nullToDash(trade.getCodeofTargetFund()));
             holder.amountView.setVisibility(View.GONE);
             holder.remarkView.setVisibility(View.VISIBLE);
-            holder.remarkView.setText(nullToDash(trade.getBusinessType()));
+            holder.remarkView.setText(nullToDash(trade.getConfirmMsg()));
             // A backPlan business shows the return amount; other businesses show confirm share.
-            if(trade.getBusinessType().equals(res.getString(R.string.backPlan))){
-                holder.statusView.setText(nullToDash(trade.getReturnAmount()));
+            if(trade.getConfirmMsg().equals(res.getString(R.string.backPlan))){
+                holder.statusView.setText(nullToDash(trade.getCfmvolofTargetFund()));
             }else{
-                holder.statusView.setText(nullToDash(trade.getConfirmShare()));
+                holder.statusView.setText(nullToDash(trade.getConfirmedVol()));
             }
             // Only the remark is colored here; the price view keeps its existing color.
-            if (!trade.getProfitFlag().equals("null")) {
-                if (trade.getProfitFlag().equals("0")) {
+            if (!trade.getConfirmFlag().equals("null")) {
+                if (trade.getConfirmFlag().equals("0")) {
                     holder.remarkView.setTextColor(res.getColor(R.color.red));
                 } else {
                     holder.remarkView.setTextColor(res.getColor(R.color.record_loss));
@@ -178,14 +178,14 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
         } else if (type.equals("3")){
             holder.nameView.setText(nullToDash(trade.getFundName()));
             holder.codeView.setText(nullToDash(trade.getFundCode()));
-            holder.dateView.setText(trade.getModifyItem());
-            String date = trade.getModifyDate();
+            holder.dateView.setText(trade.getDividendorShare());
+            String date = trade.getTransactioncfmDate();
             // The modify date is read as an eight-character yyyyMMdd string.
             String date1 = DateUtil.convertDateFormat(date, "yyyyMMdd", "yyyy年MM月dd日");
             holder.priceView.setText(date1);
             holder.amountView.setVisibility(View.VISIBLE);
-            holder.amountView.setText(nullToDash(trade.getConfirmShare()));
-            holder.statusView.setText(nullToDash(trade.getModifyValue()));
+            holder.amountView.setText(nullToDash(trade.getConfirmedVol()));
+            holder.statusView.setText(nullToDash(trade.getVolofDividendforReinvest()));
             // Type 3 rows have no remark line.
             holder.remarkView.setVisibility(View.GONE);
            
@@ -240,12 +240,10 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
             holder = (RecordGroupHolder) convertView.getTag();
         }
 
-        // Each group is a String[] with the month first, then three texts for type 2 or four for
+        // Each group is a String[] with the fund code first, then three texts for type 2 or four for
         // every other type. Shorter arrays throw.
         String[] infos = (String[]) groups.get(arg0);
-        String month = DateUtil.convertDateFormat(
-                infos[0], "yyyymm",
-                "yyyy年mm月");
+        String month = infos[0];
         // Type 2 groups show neither the extra text nor the triangle arrow.
         if (type.equals("2")) {
             holder.monthView.setText(month);

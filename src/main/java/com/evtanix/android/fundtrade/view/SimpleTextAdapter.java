@@ -50,7 +50,7 @@ public final class SimpleTextAdapter extends BaseAdapter {
                 .findViewById(R.id.text_groupname);
         StatusFlagBean flag = (StatusFlagBean) items.get(arg0);
         // Both views are set every time, because a recycled row may have shown the other kind.
-        if (flag.isGroup) {
+        if (flag.flag) {
             group.setText(flag.text);
             group.setVisibility(View.VISIBLE);
             basic.setVisibility(View.GONE);
