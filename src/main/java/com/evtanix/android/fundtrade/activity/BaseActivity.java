@@ -33,9 +33,12 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * 把首个 Fragment 放进内容容器
+	 * 把首个 Fragment 放进内容容器；重建时已恢复的 Fragment 保留
 	 */
 	protected final void addFragment(Fragment fragment) {
+		if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+			return;
+		}
 		getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
 	}
 

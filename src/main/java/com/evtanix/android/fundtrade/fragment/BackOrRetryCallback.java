@@ -6,8 +6,8 @@ import com.evtanix.android.fundtrade.obj.TradeReq;
 import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 
 /**
- * Button 0 leaves the screen by popping the back stack; button 1 resends the same request for the
- * fund. Other indices are ignored.
+ * Button 0 leaves the screen by popping the back stack; button 1 reopens the revoke password dialog
+ * for the record. Other indices are ignored.
  */
 final class BackOrRetryCallback implements OnDialogButtonListener {
 

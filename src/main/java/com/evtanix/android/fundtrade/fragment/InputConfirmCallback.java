@@ -7,7 +7,7 @@ import com.evtanix.android.fundtrade.obj.TradeReq;
 import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 
 /**
- * Dialog listener that submits the text typed in the input as the change for this fund.
+ * Dialog listener that submits the password typed in the input to revoke this trade request.
  */
 final class InputConfirmCallback implements OnDialogButtonListener {
 

@@ -44,7 +44,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 	
 	private void requestPlanList(){
 		activity.showLoading();
-		// accountId is appended as a path segment, and the request is a GET (method 0).
+		// custId is appended as a path segment, and the request is a GET (method 0).
 		String path = "/rs/query/planlist/"+MyAccountActivity.custId;
 		String url=getString(R.string.fund_trade_url) + path;
 		

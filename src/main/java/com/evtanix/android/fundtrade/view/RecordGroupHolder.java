@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Caches one month group row's views, including the triangle arrow view.
+ * Caches one fund group row's views, including the triangle arrow view.
  */
 public final class RecordGroupHolder {
     final RecordExpandableAdapter adapter;

@@ -1,5 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
+import static com.evtanix.android.fundtrade.fragment.FundValueFragmentTest.text;
+import static com.evtanix.android.fundtrade.fragment.FundValueFragmentTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountFragmentTest {
 	private TradeServer server;
@@ -38,6 +38,7 @@ public class MyAccountFragmentTest {
 		final View root = home.getWindow().getDecorView();
 		waitForText(root, R.id.transaction_request_width);
 		// 种子数据：市值 5000×1.2345 + 10000×1.0562 + 20000×1.0000，2 个计划，4 笔申请，2 个交易账户
+		assertEquals("张晓明", text(root, R.id.investor_name_text));
 		assertEquals("36734.50元", text(root, R.id.transaction_request_width));
 		assertEquals("2份", text(root, R.id.fundvalue_width));
 		assertEquals("4笔", text(root, R.id.plan_count));
@@ -69,18 +70,5 @@ public class MyAccountFragmentTest {
 		root.findViewById(R.id.refresh_icon).performClick();
 		assertTrue(TestSupport.waitForStarted(home).getComponent().getClassName().endsWith("FundTradeLoginActivity"));
 		assertTrue(home.isFinishing());
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void waitForText(final View root, final int id) {
-		TestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return text(root, id).length() > 0;
-			}
-		});
 	}
 }

@@ -1,6 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 import static com.evtanix.android.fundtrade.fragment.FundValueFragmentTest.text;
+import static com.evtanix.android.fundtrade.fragment.FundValueFragmentTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,11 +39,11 @@ public class PlanListFragmentTest {
 	public void plansShowCountAndRowsAndFailedReplyToasts() {
 		server = TestSupport.startServer();
 		MyAccountActivity home = TestSupport.login();
-		FundValueFragmentTest.waitForText(home.getWindow().getDecorView(), R.id.fundvalue_width);
+		waitForText(home.getWindow().getDecorView(), R.id.fundvalue_width);
 		home.findViewById(R.id.plan_group).performClick();
 		Activity a = Robolectric.buildActivity(PlanListActivity.class, TestSupport.waitForStarted(home)).setup().get();
 		View root = a.getWindow().getDecorView();
-		FundValueFragmentTest.waitForText(root, R.id.count);
+		waitForText(root, R.id.count);
 		assertEquals("已开通2个定投计划", text(root, R.id.count));
 
 		ListAdapter list = ((ListView) root.findViewById(R.id.order_list)).getAdapter();

@@ -4,7 +4,6 @@ import static com.evtanix.android.fundtrade.fragment.FundValueFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,7 +42,6 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class TradeReqFragmentTest {
 	private TradeServer server;
-	private Activity activity;
 
 	@Before
 	public void setUp() {
@@ -63,18 +61,17 @@ public class TradeReqFragmentTest {
 		assertTrue(send("/rs/trade/shen/" + MyAccountActivity.custId + "/result", "rsBuyDTO", buy.toString(), 1).contains("0000"));
 		FundValueFragmentTest.waitForText(home.getWindow().getDecorView(), R.id.plan_count);
 		home.findViewById(R.id.trade_requests_group).performClick();
-		activity = Robolectric.buildActivity(TradeReqActivity.class, TestSupport.waitForStarted(home)).setup().get();
+		TradeReqActivity activity = Robolectric.buildActivity(TradeReqActivity.class, TestSupport.waitForStarted(home)).setup().get();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.tradeReqExpandList);
-		ExpandableListAdapter buys = waitForList(list, null);
-		assertEquals("000101", text(buys.getGroupView(0, true, null, list), R.id.record_month));
-		View row = buys.getChildView(0, 0, false, null, new FrameLayout(activity));
+		ExpandableListAdapter old = waitForList(list, null);
+		assertEquals(2, old.getChildrenCount(0));
+		View row = old.getChildView(0, 0, false, null, new FrameLayout(activity));
 		assertEquals("2000.00", text(row, R.id.confirm_date));
 		assertEquals("已受理，待确认", text(row, R.id.deal_status));
 
-		// 左滑依次到赎回、转换、分红（setChecked 只发一次请求），单选按钮跟着走
+		// 左滑依次到赎回、转换、分红，单选按钮跟着走；再点申购、刷新
 		int[] radios = {R.id.redemptionImage, R.id.convertImage, R.id.dividendImage};
 		String[] codes = {"000104", "000104", "000103"};
-		ExpandableListAdapter old = buys;
 		for (int tab = 0; tab < 3; tab++) {
 			long t = SystemClock.uptimeMillis();
 			for (int i = 0; i < 4; i++) {
@@ -89,7 +86,7 @@ public class TradeReqFragmentTest {
 		activity.findViewById(R.id.right_btn).performClick();
 		old = waitForList(list, old);
 
-		// 可撤单的记录：错误密码 → 密码错误对话框，确定后重新输入；正确密码 → 撤单成功，列表刷新
+		// 错误密码 → 密码错误对话框，确定后重新输入；正确密码 → 撤单成功，列表刷新
 		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
 		Dialog d = waitForDialog(R.id.passwordEdit, null);
 		assertEquals("申购", text(d.getWindow().getDecorView(), R.id.tradeFundStyleText));
@@ -105,10 +102,36 @@ public class TradeReqFragmentTest {
 	}
 
 	@Test
+	public void dividendRecordsGroupByFundCodeWithDates() throws Exception {
+		TradeReqFragment f = open();
+		JSONArray set = new JSONArray();
+		for (String code : new String[] {"000101", "000101", "000103"}) {
+			JSONObject r = new JSONObject();
+			for (String key : ("capitalMethod fundName revokeAppSheetNo businessCode checkFlag nav confirmFlag confirmedVol confirmedAmount "
+					+ "acceptTime cfmvolofTargetFund transactionDate confirmMsg dividendorShare codeofTargetFund nameofTargetFund "
+					+ "cancelFlag transActionAccountId").split(" ")) {
+				r.put(key, "null");
+			}
+			// 再投资份额不足 6 位也不影响分组
+			set.put(r.put("fundCode", code).put("volofDividendforReinvest", "0.5").put("transactioncfmDate", "20250106"));
+		}
+		f.tradeType = 3;
+		f.requestType = 0;
+		ExpandableListAdapter old = f.expandableList.getExpandableListAdapter();
+		f.onRequestSuccess(new JSONObject().put("code", "0000").put("message", "").put("singleData", new JSONObject()
+				.put("ocDataSet", set)).toString().getBytes(StandardCharsets.UTF_8), null);
+		ExpandableListAdapter a = waitForList(f.expandableList, old);
+		assertEquals(2, a.getGroupCount());
+		assertEquals(2, a.getChildrenCount(0));
+		View group = a.getGroupView(1, true, null, f.expandableList);
+		assertEquals("000103", text(group, R.id.record_month));
+		assertEquals(f.getString(R.string.dividend_method), text(group, R.id.fund_code));
+		assertEquals("2025年01月06日", text(a.getChildView(0, 1, false, null, f.expandableList), R.id.confirm_price));
+	}
+
+	@Test
 	public void otherRevokeFailureOffersRetryThatReopensPasswordDialog() throws Exception {
-		activity = Robolectric.buildActivity(TradeReqActivity.class).setup().get();
-		TradeReqFragment f = (TradeReqFragment) ((TradeReqActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
-		TestSupport.waitFor(() -> f.emptyView.getVisibility() == View.VISIBLE || f.expandableList.getExpandableListAdapter() != null);
+		TradeReqFragment f = open();
 		TradeReq record = new TradeReq();
 		record.setBusinessCode("022");
 		record.setConfirmedAmount("2000.00");
@@ -116,10 +139,18 @@ public class TradeReqFragmentTest {
 		f.selectedRecord = record;
 		f.requestType = 1;
 		// "2000" 但消息里没有密码错误字样：失败对话框，重试重新打开密码框
-		f.onRequestSuccess("{\"code\":\"2000\",\"message\":\"撤单失败：该申请已确认，不能撤单\"}".getBytes("UTF-8"), null);
-		waitForDialog(R.id.common_dialog_title, activity.getString(R.string.fundtade_fail)).findViewById(R.id.dialog_button_right).performClick();
+		f.onRequestSuccess("{\"code\":\"2000\",\"message\":\"撤单失败：该申请已确认，不能撤单\"}".getBytes(StandardCharsets.UTF_8), null);
+		waitForDialog(R.id.common_dialog_title, f.getString(R.string.fundtade_fail)).findViewById(R.id.dialog_button_right).performClick();
 		View v = waitForDialog(R.id.passwordEdit, null).findViewById(R.id.applyDateText);
 		assertEquals("2025年01月10日", ((TextView) v).getText().toString());
+	}
+
+	/** The screen, once its first list reply is in. */
+	private static TradeReqFragment open() {
+		TradeReqActivity a = Robolectric.buildActivity(TradeReqActivity.class).setup().get();
+		TradeReqFragment f = (TradeReqFragment) a.getSupportFragmentManager().findFragmentById(R.id.content);
+		TestSupport.waitFor(() -> f.emptyView.getVisibility() == View.VISIBLE || f.expandableList.getExpandableListAdapter() != null);
+		return f;
 	}
 
 	private static void revoke(Dialog d, String password) {
@@ -141,7 +172,7 @@ public class TradeReqFragmentTest {
 		return list.getExpandableListAdapter();
 	}
 
-	/** Sends one request through the app's request layer and returns the reply text. */
+	/** One request through the app's request layer; returns the reply. */
 	private static String send(String path, String key, String value, int method) {
 		RequestOptions o = new RequestOptions();
 		o.url = RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path;

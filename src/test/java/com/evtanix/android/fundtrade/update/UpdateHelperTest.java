@@ -1,7 +1,6 @@
 package com.evtanix.android.fundtrade.update;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
@@ -17,34 +16,31 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/**
- * 会话检查：距上次请求超过 10 分钟即过期，除非保持登录；登录和开户请求不检查
- */
+/** 会话：距上次请求超过 10 分钟即过期，保持登录时不过期；登录和开户请求不检查 */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.evtanix.android.fundtrade.util")
 public class UpdateHelperTest {
 
 	@Test
 	public void sessionExpiresAfterTenMinutesUnlessKeptLive() {
-		Context context = RuntimeEnvironment.getApplication();
-		assertTrue(send(context, true));
+		assertTrue(send(true));
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-		assertTrue(send(context, true));
+		assertTrue(send(true));
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(10).plusMillis(1));
-		assertFalse(send(context, true));
-		// 过期之后的下一个请求重新开始计时
-		assertTrue(send(context, true));
+		assertFalse(send(true));
+		assertTrue(send(true)); // 过期后的下一个请求重新计时
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
-		assertTrue(send(context, false));
-		assertFalse(send(context, true));
+		assertTrue(send(false));
+		assertFalse(send(true));
 
-		AppConfig.save(context, "keep_live_state", Boolean.TRUE, "login");
-		assertTrue(send(context, true));
+		AppConfig.save(RuntimeEnvironment.getApplication(), "keep_live_state", Boolean.TRUE, "login");
+		assertTrue(send(true));
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
-		assertTrue(send(context, true));
+		assertTrue(send(true));
 	}
 
-	private static boolean send(Context context, boolean add) {
+	private static boolean send(boolean add) {
+		Context context = RuntimeEnvironment.getApplication();
 		return UpdateHelper.requestWithLoginCheck(new RequestOptions(), null, context, add);
 	}
 }
