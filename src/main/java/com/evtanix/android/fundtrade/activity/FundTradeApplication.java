@@ -2,7 +2,6 @@ package com.evtanix.android.fundtrade.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -28,12 +27,11 @@ public class FundTradeApplication extends Application implements Application.Act
 	}
 
 	/**
-	 * 退出登录：清除会话信息和保存的账户信息，关闭打开的界面
+	 * 退出登录：清除会话信息，关闭打开的界面（保存的账户信息由调用方清除）
 	 */
 	public void logout() {
 		MyAccountActivity.custId = null;
 		MyAccountActivity.accountInfo = null;
-		getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("account_info").commit();
 		for (Activity activity : new ArrayList<Activity>(activities)) {
 			activity.finish();
 		}

@@ -23,12 +23,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * HTTP 请求发送：工作线程中执行，回调在主线程；GET 参数拼在地址后，POST 以 UTF-8 表单提交
+ * HTTP 请求发送：在一个工作线程中按发送顺序执行，回调在主线程；GET 参数拼在地址后，POST 以 UTF-8 表单提交
  */
 public final class RequestSender {
 	// 进程内共用一个 Cookie 存储，保持登录会话
 	private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
-	private final ExecutorService executor = Executors.newCachedThreadPool();
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	// reset() 之后，之前发出的请求不再回调
 	private volatile int generation = 0;
