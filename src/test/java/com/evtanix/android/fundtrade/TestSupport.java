@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,9 +15,14 @@ import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.stub.TradeServer;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
@@ -63,6 +69,27 @@ public final class TestSupport {
 			}
 		});
 		return started[0];
+	}
+
+	/** Idles until a common dialog with this header shows, and returns it. */
+	public static Dialog waitForDialog(final String header) {
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				TextView title = dialog == null ? null : (TextView) dialog.findViewById(R.id.common_dialog_title);
+				return title != null && dialog.isShowing() && header.equals(title.getText().toString());
+			}
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Reads a reply of the stand-in server over HTTP, to check its state. */
+	public static JSONObject get(String path) throws Exception {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path;
+		try (InputStream in = new URL(url).openStream()) {
+			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		}
 	}
 
 	public static void type(View root, int id, String text) {

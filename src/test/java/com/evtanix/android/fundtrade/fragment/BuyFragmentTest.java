@@ -3,6 +3,8 @@ package com.evtanix.android.fundtrade.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evtanix.android.fundtrade.TestSupport.get;
+import static com.evtanix.android.fundtrade.TestSupport.waitForDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,12 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyFragmentTest {
@@ -127,20 +125,5 @@ public class BuyFragmentTest {
 	private void click(int id) {
 		root.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private Dialog waitForDialog(final String header) {
-		TestSupport.waitFor(() -> {
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			TextView title = dialog == null ? null : (TextView) dialog.findViewById(R.id.common_dialog_title);
-			return title != null && dialog.isShowing() && header.equals(title.getText().toString());
-		});
-		return ShadowDialog.getLatestDialog();
-	}
-
-	private JSONObject get(String path) throws Exception {
-		try (InputStream in = new URL(activity.getString(R.string.fund_trade_url) + path).openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
 	}
 }

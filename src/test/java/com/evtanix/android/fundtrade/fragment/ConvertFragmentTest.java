@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertFragmentTest {
@@ -69,9 +67,9 @@ public class ConvertFragmentTest {
 		confirm(TestSupport.PASSWORD, "转换成功");
 		assertTrue(activity.isFinishing() && GlobalFlags.enabled);
 		String cust = MyAccountActivity.custId;
-		String shares = get("/rs/query/sharelist/" + cust);
+		String shares = TestSupport.get("/rs/query/sharelist/" + cust).toString();
 		assertTrue(shares.contains("\"total\":\"4000.00\"") && shares.contains("\"fundCode\":\"000102\""));
-		assertTrue(get("/rs/query/tradelist/" + cust + "?flag=2").contains("\"codeofTargetFund\":\"000102\""));
+		assertTrue(TestSupport.get("/rs/query/tradelist/" + cust + "?flag=2").toString().contains("\"codeofTargetFund\":\"000102\""));
 	}
 
 	/** 空份额、低于最低转换份额、超过可用份额各有提示；最低份额本身可以通过。 */
@@ -102,14 +100,6 @@ public class ConvertFragmentTest {
 	private void confirm(String password, final String header) {
 		TestSupport.type(activity.getWindow().getDecorView(), R.id.confirmPasswordEdit, password);
 		activity.findViewById(R.id.btn_confirm).performClick();
-		TestSupport.waitFor(() -> {
-			View title = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_title);
-			return title != null && header.equals(((TextView) title).getText().toString());
-		});
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_right).performClick();
-	}
-
-	private String get(String path) throws Exception {
-		return new Scanner(new URL(activity.getString(R.string.fund_trade_url) + path).openStream(), "UTF-8").useDelimiter("\\A").next();
+		TestSupport.waitForDialog(header).findViewById(R.id.dialog_button_right).performClick();
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -100,11 +99,7 @@ public class DividendFragmentTest {
 
 	/** Waits for the result dialog with this header and presses its button. */
 	private static void answer(final String header) {
-		TestSupport.waitFor(() -> {
-			View title = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_title);
-			return title != null && header.equals(((TextView) title).getText().toString());
-		});
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_right).performClick();
+		TestSupport.waitForDialog(header).findViewById(R.id.dialog_button_right).performClick();
 	}
 
 	private String http(String path, String form) throws Exception {

@@ -3,7 +3,7 @@ package com.evtanix.android.fundtrade.fragment;
 import static com.evtanix.android.fundtrade.TestSupport.type;
 import static com.evtanix.android.fundtrade.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +113,10 @@ public class OpenAccountFirstStepTest {
 		click(R.id.open_account_bottom_button);
 		waitForStep(OpenAccountSecondStep.class);
 
-		type(root, R.id.input_card_no, "6222021234567890123");
+		type(root, R.id.input_card_no, "622202123456789");
+		click(R.id.check_bandcard);
+		assertEquals(activity.getString(R.string.error_card_no), ShadowToast.getTextOfLatestToast());
+		type(root, R.id.input_card_no, "6222021234567890");
 		click(R.id.selected_bank_text);
 		ListView cities = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.bank_list_view);
 		for (int i = 1; i < cities.getCount(); i++) {
@@ -137,7 +140,11 @@ public class OpenAccountFirstStepTest {
 			}
 		});
 		waitForStep(LoginFragment.class);
-		assertNotNull(TestSupport.login(CERT, "abc123"));
+		// the new customer's home: nothing held, planned or requested, so no row opens a screen
+		View home = TestSupport.login(CERT, "abc123").getWindow().getDecorView();
+		assertFalse(home.findViewById(R.id.fundvalue_group).isClickable());
+		assertFalse(home.findViewById(R.id.plan_group).isClickable());
+		assertFalse(home.findViewById(R.id.trade_requests_group).isClickable());
 	}
 
 	@Test

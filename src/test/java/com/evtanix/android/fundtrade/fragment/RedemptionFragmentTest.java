@@ -3,6 +3,8 @@ package com.evtanix.android.fundtrade.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evtanix.android.fundtrade.TestSupport.get;
+import static com.evtanix.android.fundtrade.TestSupport.waitForDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedemptionFragmentTest {
@@ -125,15 +124,6 @@ public class RedemptionFragmentTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	private Dialog waitForDialog(final String header) {
-		TestSupport.waitFor(() -> {
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			TextView title = dialog == null ? null : (TextView) dialog.findViewById(R.id.common_dialog_title);
-			return title != null && dialog.isShowing() && header.equals(title.getText().toString());
-		});
-		return ShadowDialog.getLatestDialog();
-	}
-
 	private JSONArray holdings() throws Exception {
 		return get("/rs/trade/redemption/" + MyAccountActivity.custId + "/init").getJSONArray("listData");
 	}
@@ -146,11 +136,5 @@ public class RedemptionFragmentTest {
 			}
 		}
 		throw new AssertionError("no holding " + fundCode);
-	}
-
-	private JSONObject get(String path) throws Exception {
-		try (InputStream in = new URL(activity.getString(R.string.fund_trade_url) + path).openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
 	}
 }
