@@ -75,14 +75,12 @@ public class FundTradeLoginActivity extends BaseActivity {
 					group.flag = true;
 					group.text = letter;
 					group.name = letter;
-					group.firstLetter = letter;
 					cityList.add(group);
 				}
 				StatusFlagBean city = new StatusFlagBean();
 				city.text = parts[2];
 				city.city = parts[2];
 				city.province = parts[1];
-				city.firstLetter = letter;
 				cityList.add(city);
 			}
 			reader.close();

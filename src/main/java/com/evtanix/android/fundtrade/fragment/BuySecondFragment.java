@@ -114,7 +114,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 		buyActivity.showLoading();
 		RequestOptions requestData = new RequestOptions();
 		// For example, user "u1" and fund "000001" give "/rs/trade/buy/u1/init/000001", appended
-		// to the ykt_root_dir string.
+		// to the fund_trade_url string.
 		String path = "/rs/trade/buy/"+MyAccountActivity.custId+"/init/"+fundCode;
 		String url = getString(R.string.fund_trade_url)+path;
 		requestData.url = url;

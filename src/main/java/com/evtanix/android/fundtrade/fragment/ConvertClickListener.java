@@ -3,7 +3,7 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 
 /**
- * Opens the risk page from the convert screen's up button.
+ * Toggles the risk agreement from the convert screen's up button.
  */
 final class ConvertClickListener implements View.OnClickListener {
 

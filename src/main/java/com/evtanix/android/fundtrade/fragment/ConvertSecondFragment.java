@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -210,15 +208,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 	@Override
 	public void onRequestFailed(String requestUrl) {
 		// The loading dialog is closed on every error, before the toast.
-		activity.getHandler().post(new Runnable() {
-
-			@Override
-			public void run() {
-				if(loadingDialog!=null&&loadingDialog.isShowing())
-					loadingDialog.dismiss();
-				releaseLoadingDialog();
-			}
-		});
+		activity.getHandler().post(new ConvertDismissRunnable(this));
 		if (isAdded()) {
 			showToast(getString(R.string.common_net_error));			
 		}
@@ -226,15 +216,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 
 	@Override
 	public void onRequestSuccess(final byte[] resultBytes, String requestUrl) {
-		activity.getHandler().post(new Runnable() {
-
-			@Override
-			public void run() {
-				if(loadingDialog!=null&&loadingDialog.isShowing())
-					loadingDialog.dismiss();
-				releaseLoadingDialog();
-			}
-		});
+		activity.getHandler().post(new ConvertDismissCheckRunnable(this));
 		
 		// The dialog is dismissed on the handler no matter how the response is handled below.
 		if (resultBytes == null) {

@@ -94,8 +94,8 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 		requestMode = 0;
 
 		RequestOptions options = new RequestOptions();
-		// The init request lists the holdings for MyAccountActivity.custId. It uses requestType
-		// 0 with no params. The submit request uses requestType 1 and sends params.
+		// The init request lists the holdings for MyAccountActivity.custId. It uses method
+		// 0 with no params. The submit request uses method 1 and sends params.
 		String method = "/rs/trade/dividends/" + MyAccountActivity.custId + "/init";
 		options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
 		options.method = 0;

@@ -51,7 +51,7 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
             this.parent.fragment.detailLayout.setVisibility(View.VISIBLE);
             this.parent.fragment.nextButton.setBackgroundResource(R.drawable.tab_button_right_unfocused);
             this.parent.fragment.nextButton.setClickable(false);
-            // When blocked, the up button opens the risk page instead.
+            // When blocked, the up button toggles the risk agreement instead.
             this.parent.fragment.upButton.setOnClickListener(new ConvertClickListener(this));
         }
     }

@@ -360,7 +360,6 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 							.getJSONArray("accountInfo");
 					if (accountInfoJson.length() == 0) {
 						showToast(getString(R.string.requestnodata));
-						return;
 					}
 
 					JSONObject acc_jo = accountInfoJson.getJSONObject(0);

@@ -126,7 +126,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
     @Override
     public void onResume() {
         super.onResume();
-        // setTitleBar swaps in a fresh title layout, so the title, back and help views are looked
+        // setTitleBarLayout swaps in a fresh title layout, so the title, back and help views are looked
         // up and their listeners bound again on every resume.
         loginActivity.setTitleBarLayout(R.layout.ui_title_openaccount);
         titleView = (TextView) loginActivity .getTitleBar().findViewById(R.id.open_account_title);
@@ -162,7 +162,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             if(bankInfoList !=null){
                 int typeHas1 = 0;
                 int typeHas0 = 0;
-                // Rows are split by getType(): "1" goes to the first section with the select
+                // Rows are split by getAbleQuick(): "1" goes to the first section with the select
                 // listener, "0" to the second with the option listener, and any other type is left
                 // out.
                 for(int i=0;i<bankInfoList.size();i++){
@@ -372,7 +372,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             // toast and returns.
             boolean isMailAble = false;
             // Collects the request parameters; it reaches loginActivity only after every check
-            // below passes, so a failed check leaves the activity's earlier registerInfo as it
+            // below passes, so a failed check leaves the activity's earlier openAccountData as it
             // was.
             HashMap registerInfo = new HashMap();
             registerInfo.put("address", " ");

@@ -33,13 +33,13 @@ final class RedemptionSpinnerItemSelectedListener implements AdapterView.OnItemS
         // The available share is shown with a unit suffix. The same value is captured for the fill
         // button below.
         setupTask.redemptionFragment.feeText.setText(new StringBuilder(String.valueOf(availableShare)).append(setupTask.redemptionFragment.getString(2131099742)).toString());
-        // The hint shows the limit share, not the available share.
+        // The hint shows the minimum share, not the available share.
         setupTask.redemptionFragment.amountEdit.setHint(new StringBuilder(String.valueOf(setupTask.redemptionFragment.getString(2131099741))).append(tradeDetail.getMinRedemptionVolText()).append(setupTask.redemptionFragment.getString(2131099742)).toString());
         // The listener is replaced on each selection, so it always carries the current account's
         // available share.
         setupTask.redemptionFragment.nextButton.setOnClickListener(new RedemptionHintClickListener(this, availableShare));
-        // Status is reset to "0" on every selection, including on the bean now held by the
-        // activity.
+        // The large-redemption choice is reset to "0" on every selection, including on the bean
+        // now held by the activity.
         tradeDetail.setLargeRedemptionSelect("0");
         setupTask.redemptionFragment.activity.selectedFund.setLargeRedemptionSelect("0");
     }

@@ -16,7 +16,6 @@ public final class StatusFlagBean {
     // 城市列表的行：字母标题行 flag 为 true
     public String text = ""; // 显示文字
     public String name = ""; // 标题行的字母
-    public String firstLetter = ""; // 首字母
     public String city = ""; // 城市
     public String province = ""; // 省份
 
