@@ -95,6 +95,12 @@ public class RedemptionFragmentTest {
 
 	/** Minimum and maximum are inclusive; an empty amount is refused before them. */
 	@Test
+	public void tipPageShowsRedemptionText() {
+		click(R.id.button_tip);
+		assertEquals(activity.getString(R.string.message_tip_redemption), text(R.id.tip_message));
+	}
+
+	@Test
 	public void checksAmountLimits() throws Exception {
 		JSONObject fund = holding("000101");
 		String min = fund.getString("minRedemptionVolText"), max = fund.getString("maxRedemptionVol");
