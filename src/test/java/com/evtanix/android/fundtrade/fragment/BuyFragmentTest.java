@@ -8,6 +8,7 @@ import static com.evtanix.android.fundtrade.TestSupport.waitForDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -93,6 +94,11 @@ public class BuyFragmentTest {
 					&& t.getString("transActionAccountId").equals("800100000002") && t.getString("confirmMsg").equals("已受理，待确认");
 		}
 		assertTrue(found);
+
+		// back on the home, the figures are read again and count the new request
+		new Instrumentation().callActivityOnPause(home);
+		new Instrumentation().callActivityOnResume(home);
+		TestSupport.waitFor(() -> "5笔".equals(((TextView) home.findViewById(R.id.plan_count)).getText().toString()));
 	}
 
 	@Test
