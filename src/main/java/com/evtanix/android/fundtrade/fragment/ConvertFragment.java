@@ -106,6 +106,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		// Resetting to 0 makes the next response parse as the source list, and the list reloads
 		// each time.
 		phase = 0;
+		arrowToggleCount = 0;
 
 		activity.showLoading();
 		RequestOptions options = new RequestOptions();

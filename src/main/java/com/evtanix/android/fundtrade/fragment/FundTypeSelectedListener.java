@@ -47,6 +47,7 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         if (clientRisk > riskVol) {
             this.parent.fragment.detailLayout.setVisibility(View.GONE);
             this.parent.fragment.nextButton.setBackgroundResource(R.drawable.tab_button_righthigh);
+            this.parent.fragment.nextButton.setClickable(true);
         } else {
             this.parent.fragment.detailLayout.setVisibility(View.VISIBLE);
             this.parent.fragment.nextButton.setBackgroundResource(R.drawable.tab_button_right_unfocused);

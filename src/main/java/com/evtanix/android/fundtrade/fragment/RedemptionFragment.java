@@ -84,6 +84,8 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	    confirmButton = (Button) v.findViewById(R.id.confirm_btn);
 	    confirmButton.setOnClickListener(this);
 	    toggleButton.setOnClickListener(this);
+	    toggleClickCount = 0;
+	    largeRedemptionFlag = "0";
 	    // Both onRequestSuccess and onRequestFailed hide this again.
 	    activity.showLoading();
 	    

@@ -70,6 +70,7 @@ public class BuyFragmentTest {
 		click(R.id.button_close);
 		stepTwo("2000");
 
+		assertEquals("前端收费", text(R.id.fund_risk));
 		assertEquals("首次购买", text(R.id.fund_status));
 		assertEquals("2000元", text(R.id.invest_amount));
 		assertEquals("申购费率1.50%", text(R.id.fund_fee));
@@ -79,7 +80,8 @@ public class BuyFragmentTest {
 		assertEquals(TradeServer.MSG_WRONG_PASSWORD, ((TextView) failure.findViewById(R.id.confirm_dialog_title)).getText().toString());
 		failure.findViewById(R.id.dialog_button_right).performClick();
 
-		stepTwo("2000");
+		// three decimals: the request and the withhold payment both take 2000.01
+		stepTwo("2000.005");
 		TestSupport.type(root, R.id.pass_word, TestSupport.PASSWORD);
 		click(R.id.confirm_button);
 		waitForDialog("购买成功").findViewById(R.id.dialog_button_right).performClick();
@@ -90,7 +92,7 @@ public class BuyFragmentTest {
 		boolean found = false;
 		for (int i = 0; i < trades.length(); i++) {
 			JSONObject t = trades.getJSONObject(i);
-			found |= t.getString("fundCode").equals("000101") && t.getString("confirmedAmount").equals("2000.00")
+			found |= t.getString("fundCode").equals("000101") && t.getString("confirmedAmount").equals("2000.01")
 					&& t.getString("transActionAccountId").equals("800100000002") && t.getString("confirmMsg").equals("已受理，待确认");
 		}
 		assertTrue(found);
@@ -119,6 +121,7 @@ public class BuyFragmentTest {
 		((Spinner) root.findViewById(R.id.buy_bank)).setSelection(1);
 		TestSupport.waitFor(() -> text(R.id.fund_hint).equals("申购费率1.50%"));
 		assertEquals("储蓄卡", text(R.id.fund_status));
+		assertEquals("前端收费", text(R.id.fund_risk));
 		TestSupport.type(root, R.id.buy_amount, amount);
 		click(R.id.tab_right_btn);
 	}

@@ -86,6 +86,33 @@ public class ConvertFragmentTest {
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConvertSecondFragment);
 	}
 
+	/** Back from step 2 the agreement starts off again; a fund that needs none leaves Next clickable. */
+	@Test
+	public void nextFollowsRiskGateAfterReturnAndFundChange() {
+		next("100");
+		activity.findViewById(R.id.left_arrow).performClick();
+		TestSupport.waitFor(() -> activity.findViewById(R.id.spinner1) != null
+				&& ((Spinner) activity.findViewById(R.id.spinner1)).getCount() == 3);
+		assertFalse(activity.findViewById(R.id.btn_next).isClickable());
+		select("易泰纯债债券A");
+		assertEquals(View.GONE, activity.findViewById(R.id.convert_detail_layout).getVisibility());
+		assertTrue(activity.findViewById(R.id.btn_next).isClickable());
+		select("易泰稳健增长混合");
+		assertFalse(activity.findViewById(R.id.btn_next).isClickable());
+		activity.findViewById(R.id.button3).performClick();
+		assertTrue(activity.findViewById(R.id.btn_next).isClickable());
+	}
+
+	private void select(String fundName) {
+		Spinner spinner = (Spinner) activity.findViewById(R.id.spinner1);
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (fundName.equals(spinner.getItemAtPosition(i))) {
+				spinner.setSelection(i);
+			}
+		}
+		TestSupport.waitFor(() -> true);
+	}
+
 	private String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

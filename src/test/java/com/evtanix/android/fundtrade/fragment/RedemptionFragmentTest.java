@@ -93,13 +93,19 @@ public class RedemptionFragmentTest {
 		assertTrue(trades.toString().contains("\"confirmedVol\":\"1000.00\""));
 	}
 
-	/** Minimum and maximum are inclusive; an empty amount is refused before them. */
+	/** The tip page shows the redemption text; back from it, the large-redemption switch is off and one tap turns it on. */
 	@Test
 	public void tipPageShowsRedemptionText() {
+		click(R.id.toggle);
 		click(R.id.button_tip);
 		assertEquals(activity.getString(R.string.message_tip_redemption), text(R.id.tip_message));
+		click(R.id.button_close);
+		TestSupport.waitFor(() -> text(R.id.fee_textview).length() > 0);
+		click(R.id.toggle);
+		assertEquals(R.drawable.switch_open, shadowOf(root.findViewById(R.id.toggle).getBackground()).getCreatedFromResId());
 	}
 
+	/** Minimum and maximum are inclusive; an empty amount is refused before them. */
 	@Test
 	public void checksAmountLimits() throws Exception {
 		JSONObject fund = holding("000101");
