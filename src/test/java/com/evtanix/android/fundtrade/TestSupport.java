@@ -1,5 +1,6 @@
 package com.evtanix.android.fundtrade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.stub.TradeServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -89,6 +93,23 @@ public final class TestSupport {
 		String url = RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path;
 		try (InputStream in = new URL(url).openStream()) {
 			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		}
+	}
+
+	/** Redeems every holding of the logged-in customer over HTTP, as the redeem screen does. */
+	public static void redeemAll() throws Exception {
+		String path = "/rs/trade/redemption/" + MyAccountActivity.custId;
+		JSONArray funds = get(path + "/init").getJSONArray("listData");
+		for (int i = 0; i < funds.length(); i++) {
+			JSONObject f = funds.getJSONObject(i), dto = new JSONObject();
+			for (String key : new String[] {"fundCode", "shareType", "transActionAccountId"}) dto.put(key, f.getString(key));
+			dto.put("money", f.getString("totalUsableVolText")).put("tradePassword", TradeServer.md5Hex(PASSWORD));
+			URLConnection c = new URL(RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path + "/result").openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(("rsShareDTO=" + URLEncoder.encode(dto.toString(), "UTF-8")).getBytes("UTF-8"));
+			try (InputStream in = c.getInputStream()) {
+				assertEquals("0000", new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("code"));
+			}
 		}
 	}
 

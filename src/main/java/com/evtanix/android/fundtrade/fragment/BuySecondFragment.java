@@ -195,9 +195,17 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 				if ("".equals(text)) {
 					showMessageDialog(getActivity(), getString(R.string.tr_least_purchase_amount), getString(R.string.tr_dialog_ensure), null);
 				} else {
+					// Text that is no number, such as ".", gets the same dialog as empty input.
+					double amount;
+					try {
+						amount = Double.parseDouble(text);
+					} catch (NumberFormatException e) {
+						showMessageDialog(getActivity(), getString(R.string.tr_least_purchase_amount), getString(R.string.tr_dialog_ensure), null);
+						break;
+					}
 					// With minBuy "1000", an input of "999.99" stops here with the hint, while
 					// "1000" passes.
-					if (Double.parseDouble(text) < least) {
+					if (amount < least) {
 						showMessageDialog(getActivity(), message, getString(R.string.tr_dialog_ensure), null);
 						break;
 					}

@@ -339,7 +339,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 									dismissLoading();
 									showResultPrompt();
 								}
-							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) > 0) {
+							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) >= 0) {
 									dismissLoading();
 									getActivity();
 									showTitledDialog(getString(R.string.tr_change_hints), message, getString(R.string.tr_dialog_ensure), null);
@@ -353,7 +353,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 							if (code.equals("0000")) {
 								dismissLoading();
 								showResultPrompt();
-							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) > 0) {
+							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) >= 0) {
 									dismissLoading();
 									getActivity();
 									showTitledDialog(getString(R.string.tr_change_hints), message, getString(R.string.tr_dialog_ensure), null);
@@ -367,6 +367,10 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					dismissLoading();
+					if (isAdded()) {
+						showToast(getString(R.string.tr_request_result_error));
+					}
 				}
 			}
 		}

@@ -160,8 +160,6 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 				TradeDetailBean bean = (TradeDetailBean) fromFunds.get(selectedIndex);
 				String min = bean.getMinInterconvertVol();
 				String minMsg = getString(R.string.convert_min_msg_1) + min + getString(R.string.fen);
-				// Only the empty string is checked first; any other text goes straight to
-				// parseDouble.
 				double m = Double.parseDouble(min);
 				String s = amountEdit.getText().toString();
 
@@ -171,7 +169,14 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 					break;
 				}
 
-				double a = Double.parseDouble(s);
+				// Text that is no number, such as ".", gets the same dialog.
+				double a;
+				try {
+					a = Double.parseDouble(s);
+				} catch (NumberFormatException e) {
+					showMessageDialog(getActivity(), getString(R.string.convert_amount_empty), getString(R.string.icon_tip), null);
+					break;
+				}
 				double n = Double.parseDouble(bean.getTotalUsableVolText()); // 可转换份额
 				String msg = getString(R.string.convert_exceed_balance);
 

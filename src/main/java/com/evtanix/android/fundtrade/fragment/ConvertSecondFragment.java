@@ -237,7 +237,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 						showTitledDialog(getString(R.string.convert_success_title),
 								getString(R.string.convert_success_message), getString(R.string.icon_tip), new ConvertConfirmDialogListener(this));
 					} else if (code.equals("2000")
-							&& message.indexOf(getString(R.string.trade_frozen_msg)) > 0) {
+							&& message.indexOf(getString(R.string.trade_frozen_msg)) >= 0) {
 						showTitledDialog(getString(R.string.trade_frozen_valid), message, getString(R.string.icon_tip), null);
 					} else {
 						showTwoButtonDialog(getString(R.string.jiaoyi_fail_title), message, getString(R.string.icon_copy_text),
@@ -249,6 +249,9 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (isAdded()) {
+					showToast(getString(R.string.common_net));
+				}
 			}
 
 		}

@@ -17,6 +17,7 @@ final class DividendFinishDialogListener implements OnDialogButtonListener {
     @Override
     public final void onButtonClick(Dialog dialog, int whichButton) {
         // Closes the whole hosting activity, not just this fragment.
+        dialog.dismiss();
         fragment.getActivity().finish();
     }
 }

@@ -280,7 +280,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 								if (code.equals("0000")) {
 									getActivity();
 									showTitledDialog(getString(R.string.dividend_success), getString(R.string.dividend_success_message), getString(R.string.ok_button), new DividendConfirmDialogListener(this));
-								} else if (code.equals("2000") && message.indexOf(getString(R.string.transaction_password_error)) > 0) {
+								} else if (code.equals("2000") && message.indexOf(getString(R.string.transaction_password_error)) >= 0) {
 									getActivity();
 									showTitledDialog(getString(R.string.transaction_password_error_title), message, getString(R.string.ok_button), null);
 								} else {

@@ -22,8 +22,9 @@ final class FundValueUpdateTask implements Runnable {
         Double currentValue = Double.valueOf(fundValueFragment.totalCurrentValue);
         Double totalCostValue = Double.valueOf(fundValueFragment.totalCost);
         // The ratio is (current - cost) / cost. For example, current 110.5 and cost 100 give
-        // 0.105, which "#.##%" shows as "10.5%".
-        fundValueFragment.totalValueView.setText(new DecimalFormat("#.##%").format((currentValue.doubleValue() - totalCostValue.doubleValue()) / totalCostValue.doubleValue()));
+        // 0.105, which "#.##%" shows as "10.5%". A cost of 0 (no holdings) shows "0%".
+        fundValueFragment.totalValueView.setText(new DecimalFormat("#.##%").format(totalCostValue.doubleValue() == 0 ? 0
+                : (currentValue.doubleValue() - totalCostValue.doubleValue()) / totalCostValue.doubleValue()));
         // The list data is replaced with a new adapter on every run, so new data needs no manual
         // refresh.
         fundValueFragment.listAdapter = new FundExpandableAdapter(fundValueFragment.groupTitles, fundValueFragment.fundGroups, fundValueFragment.getActivity());

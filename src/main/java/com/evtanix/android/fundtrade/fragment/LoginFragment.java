@@ -360,6 +360,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 							.getJSONArray("accountInfo");
 					if (accountInfoJson.length() == 0) {
 						showToast(getString(R.string.requestnodata));
+						return;
 					}
 
 					JSONObject acc_jo = accountInfoJson.getJSONObject(0);
@@ -384,7 +385,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 					accountInfo.setVerifyInfo(acc_jo.getString("verifyInfo"));
 					accountInfo.setMobileNumber(acc_jo.getString("mobileTelNo"));
 					
-					String account = acc_jo.getString("custId");
+					String account = acc_jo.getString("certificateNo");
 					AppConfig.save(getActivity(), "login_account", account,
 							"login");
 					AppConfig.save(getActivity(), "account_info", result,
@@ -410,6 +411,10 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (isAdded()) {
+				showToast(getString(R.string.requestnodata));
+				loginActivity.getHandler().post(new LoginRetryTask(this));
+			}
 		}
 	}
 }

@@ -110,7 +110,7 @@ public class MyAccountFragment extends BaseFragment implements
 			riskRateText.setText(accountInfo.getClientRiskRateText());
 			verifyInfoText.setText(accountInfo.getVerifyInfo());
 			String number = accountInfo.getMobileNumber();
-			if (number != null) {
+			if (number != null && number.length() >= 4) {
 				int length = number.length();
 				StringBuilder sbName = new StringBuilder();
 				sbName.append(number.substring(0, 3)).append("****")

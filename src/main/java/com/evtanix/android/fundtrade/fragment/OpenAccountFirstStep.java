@@ -253,8 +253,8 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             responseData = new String(data);
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
-                // A body without a "code" key throws JSONException here and is only logged; the
-                // user gets no feedback.
+                // A body without a "code" key throws JSONException here and gets the error task,
+                // as a failed request does.
                 String code = jsonObject.getString("code");
                 if(isAdded()) {
                     // Acting on the code is left to OpenAccountFirstStepResultTask; nothing is
@@ -263,6 +263,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 }
             } catch (JSONException e) {   
                 e.printStackTrace();
+                loginActivity.getHandler().post(new OpenAccountFirstStepErrorTask(this));
             }
         }
     }

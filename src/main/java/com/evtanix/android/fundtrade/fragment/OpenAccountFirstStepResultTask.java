@@ -35,7 +35,9 @@ final class OpenAccountFirstStepResultTask implements Runnable {
             }
             return;
         }
-        // Any other code shows the failure toast.
-        firstStep.showToast(firstStep.getString(2131099650));
+        // Any other code shows the failure toast, while the fragment is still added.
+        if (firstStep.isAdded()) {
+            firstStep.showToast(firstStep.getString(2131099650));
+        }
     }
 }

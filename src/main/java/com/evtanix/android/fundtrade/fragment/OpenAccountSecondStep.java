@@ -130,7 +130,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     }
     
     /**
-     * A null body posts an error task; parse failures are only logged.
+     * A null body and a parse failure post the error task.
      */
     @Override
     public final void onRequestSuccess(byte[] data, String reason) {
@@ -142,8 +142,8 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
                 String code = jsonObject.getString("code");
-                // Read before the code check, so a body without "message" throws and is dropped
-                // even when code is "0000".
+                // Read before the code check, so a body without "message" throws and gets the
+                // error task even when code is "0000".
                 String message = jsonObject.getString("message");
                 // "0000" is the only success code; any other code shows the server's message
                 // through the posted task.
@@ -155,20 +155,22 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                         // gone the complete task is still posted.
                         HashMap map = ((FundTradeLoginActivity)getActivity()).openAccountData;
                         if(map != null) {
-                            // A missing key throws JSONException, which skips the complete task; a
-                            // non-string value fails the cast.
+                            // A missing key throws JSONException, which posts the error task instead
+                            // of the complete task; a non-string value fails the cast.
                             map.put("seq", (String) singleData.get("seq"));
                             map.put("branchBank", (String) singleData.get("branchBank"));
                         }
                         ((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountSecondStepCompleteTask(this));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loginActivity.getHandler().post(new OpenAccountSecondStepErrorTask(this));
                     }
                 } else {
                     ((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountSecondStepMessageTask(this,message));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                loginActivity.getHandler().post(new OpenAccountSecondStepErrorTask(this));
             }
         }
     }

@@ -19,12 +19,14 @@ final class OpenAccountSecondStepCompleteTask implements Runnable {
         if (secondStep.loadingDialog != null && secondStep.loadingDialog.isShowing()) {
             secondStep.loadingDialog.dismiss();
         }
-        // There is no isAdded check here, so the fragment must still be attached.
-        FragmentTransaction transaction = secondStep.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131230833, new OpenAccountThirdStep());
-        // "second" on the back stack lets back return to step two. It uses the same container as
-        // step one.
-        transaction.addToBackStack("second");
-        transaction.commit();
+        // A detached fragment skips the navigation.
+        if (secondStep.isAdded()) {
+            FragmentTransaction transaction = secondStep.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131230833, new OpenAccountThirdStep());
+            // "second" on the back stack lets back return to step two. It uses the same container as
+            // step one.
+            transaction.addToBackStack("second");
+            transaction.commit();
+        }
     }
 }

@@ -277,15 +277,24 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	    	    	// prompt, 6000 shows the maximum prompt, and 100 or 5000 moves on.
 	    	    	double minAmount = Double.parseDouble(minTransferAmountText);
 					String amountString = amountEdit.getText().toString();
-					// Only an empty field gets this prompt. Any other text goes straight to
-					// parseDouble.
+					// An empty field gets this prompt, and so does text that is no number, such
+					// as ".".
 					if (("").equals(amountString)) {
 						showMessageDialog(getActivity(),
 						    getString(R.string.prompt_min_amount_empty),
 						    getString(R.string.button_ok),
 						    null);
 					} else {
-			    		double amount = Double.parseDouble(amountString);
+			    		double amount;
+			    		try {
+			    			amount = Double.parseDouble(amountString);
+			    		} catch (NumberFormatException e) {
+			    			showMessageDialog(getActivity(),
+			    			    getString(R.string.prompt_min_amount_empty),
+			    			    getString(R.string.button_ok),
+			    			    null);
+			    			break;
+			    		}
 			    		String fundshareTemp = currentFund.getMaxRedemptionVol();
 			    		double maxAmount = Double.parseDouble(fundshareTemp);
 	    	    		String amountPrompt = getString(R.string.message_max_amount);

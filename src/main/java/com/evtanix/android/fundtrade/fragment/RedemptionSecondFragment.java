@@ -162,7 +162,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 						                 getString(R.string.message_success),
 						                 getString(R.string.button_ok),
 						                 new RedemptionSecondConfirmListener(this));
-					} else if(responseCode.equals("2000") && responseMessage.indexOf(getString(R.string.waring_frozen)) > 0){
+					} else if(responseCode.equals("2000") && responseMessage.indexOf(getString(R.string.waring_frozen)) >= 0){
 						showTitledDialog(getString(R.string.title_failure),
 								responseMessage,
 				                getString(R.string.button_ok),

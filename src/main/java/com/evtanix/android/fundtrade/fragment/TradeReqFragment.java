@@ -185,7 +185,7 @@ public class TradeReqFragment extends BaseFragment implements
                         strCode = code.substring(0, 6);
                     }
                 } else {
-                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode().substring(0, 6);
+                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode();
                     if (code!= null && code.length() >= 6) {
                         strCode = code.substring(0, 6);
                     }
@@ -221,13 +221,14 @@ public class TradeReqFragment extends BaseFragment implements
                     strCode = code.substring(0, 6);
                 }
             } else {
-                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode().substring(0, 6);
+                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode();
                 if (code != null && code.length() >= 6) {
                     strCode = code.substring(0, 6);
                 }
             }
 
-            if (!strCode.equals(preCode)) {
+            // A code shorter than six characters adds no header, as it joins no group.
+            if (strCode != null && !strCode.equals(preCode)) {
                 // Each header is the code followed by four column labels chosen by tab; the switch
                 // tab leaves the last label empty. Any other tradeType adds no header.
                 if (tradeType == 0) {
@@ -487,7 +488,7 @@ public class TradeReqFragment extends BaseFragment implements
                                     getString(2131099694),
                                     getString(2131099691),
                                     new ConfirmCallback(this));
-                        } else if (code.equals("2000") && message.indexOf(getString(2131099749)) > 0) {
+                        } else if (code.equals("2000") && message.indexOf(getString(2131099749)) >= 0) {
                             getActivity();
                             showTitledDialog(getString(2131099750),
                                     message,
@@ -507,10 +508,13 @@ public class TradeReqFragment extends BaseFragment implements
                     }
                 }
             } catch (UnsupportedEncodingException e) {
-                // Decoding and JSON errors are only logged; the user sees no message.
+                // Decoding errors are only logged; the user sees no message.
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (isAdded()) {
+                    showToast(getString(2131099653));
+                }
             }
         }
     }

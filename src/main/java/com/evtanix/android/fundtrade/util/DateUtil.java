@@ -31,7 +31,7 @@ public final class DateUtil {
 	}
 	
 	/**
-	 * 将yyyymmdd的日期转换为汉语日期格式。
+	 * 将yyyyMMdd的日期转换为汉语日期格式。
 	 * @param date
 	 * @return
 	 */
@@ -39,8 +39,8 @@ public final class DateUtil {
 		// Returns null when the input is null or cannot be parsed.
 		String chineseDate = null;
 		try {
-			final Date parseDate = parse(date, "yyyymmdd");
-			chineseDate = format(parseDate, "mm月dd日");
+			final Date parseDate = parse(date, "yyyyMMdd");
+			chineseDate = format(parseDate, "MM月dd日");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -48,7 +48,7 @@ public final class DateUtil {
 	}
 	
 	/**
-	 * 将yyyymmdd的日期转换为指定格式的日期形式。
+	 * 将yyyyMMdd的日期转换为指定格式的日期形式。
 	 * @param date
 	 * @param format
 	 * @return
@@ -57,7 +57,7 @@ public final class DateUtil {
 		// Returns null when the input is null or cannot be parsed.
 		String convertedDate = null;
 		try {
-			final Date parseDate = parse(date, "yyyymmdd");
+			final Date parseDate = parse(date, "yyyyMMdd");
 			convertedDate = format(parseDate, format);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -81,21 +81,25 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
             holder.countText.setText(context.getResources().getString(
                     R.string.confirm_day)
                     + DateUtil.toChineseDate(fund.getAlternationDate()));
-            // Both values must parse as numbers, and the literal null throws
-            // NumberFormatException. Example: income 1.2345 with current value 50000 gives 1.2345
-            // * 5 = 6.1725, shown as 6.17.
-            Double currentValue = Double.parseDouble(fund.getCurrentValue());
-            Double fundIncome = Double.parseDouble(fund.getFundIncome());
-            Double income = fundIncome * (currentValue / 10000);
-            holder.profitText.setText(new DecimalFormat("#.##").format(income)
-                    + context.getResources().getString(R.string.yuan));
+            // Both values must parse as numbers; an income of the literal null shows a dash.
+            // Example: income 1.2345 with current value 50000 gives 1.2345 * 5 = 6.1725, shown as
+            // 6.17.
+            if (fund.getFundIncome().equals("null")) {
+                holder.profitText.setText(nullToDash(fund.getFundIncome()));
+            } else {
+                Double currentValue = Double.parseDouble(fund.getCurrentValue());
+                Double fundIncome = Double.parseDouble(fund.getFundIncome());
+                Double income = fundIncome * (currentValue / 10000);
+                holder.profitText.setText(new DecimalFormat("#.##").format(income)
+                        + context.getResources().getString(R.string.yuan));
+            }
         }
         else {
             holder.priceText.setText(nullToDash(fund.getNav()));
             holder.countText.setText(context.getResources().getString(
                     R.string.open_day)
                     + DateUtil.toChineseDate(fund.getAlternationDate()));
-            holder.profitText.setText(nullToDash(fund.getNavRatio() + "%"));
+            holder.profitText.setText(fund.getNavRatio().equals("null") ? nullToDash(fund.getNavRatio()) : fund.getNavRatio() + "%");
         }
 
         // A leading minus sign turns the text green, while zero and positive values stay red. Both

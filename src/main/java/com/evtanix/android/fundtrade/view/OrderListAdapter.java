@@ -121,7 +121,7 @@ public final class OrderListAdapter extends BaseAdapter {
                 + context.getResources().getString(R.string.yuan));
 
         holder.remarkView.setText(plan.getPeriodSubtimeunit());
-        holder.timeView.setText(DateUtil.convertDate(plan.getNextAppday(), "yyyy年mm月dd日"));
+        holder.timeView.setText(DateUtil.convertDate(plan.getNextAppday(), "yyyy年MM月dd日"));
         return convertView;
     }
 }

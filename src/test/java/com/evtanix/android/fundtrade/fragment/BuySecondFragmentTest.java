@@ -47,10 +47,10 @@ public class BuySecondFragmentTest {
 		server.stop();
 	}
 
-	/** An empty amount and one under the minimum stop with their dialogs; the minimum itself goes on. */
+	/** An empty amount, one that is no number and one under the minimum stop with their dialogs; the minimum itself goes on. */
 	@Test
 	public void checksAmountAgainstMinimum() {
-		String[][] cases = {{"", "请输入购买金额"}, {"99.99", "最低购买金额为100.00元"}};
+		String[][] cases = {{"", "请输入购买金额"}, {".", "请输入购买金额"}, {"99.99", "最低购买金额为100.00元"}};
 		for (String[] c : cases) {
 			step.amountInput.setText(c[0]);
 			step.tabRight.performClick();

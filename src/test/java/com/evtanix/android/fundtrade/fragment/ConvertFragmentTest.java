@@ -72,10 +72,10 @@ public class ConvertFragmentTest {
 		assertTrue(TestSupport.get("/rs/query/tradelist/" + cust + "?flag=2").toString().contains("\"codeofTargetFund\":\"000102\""));
 	}
 
-	/** 空份额、低于最低转换份额、超过可用份额各有提示；最低份额本身可以通过。 */
+	/** 空份额或非数字、低于最低转换份额、超过可用份额各有提示；最低份额本身可以通过。 */
 	@Test
 	public void checksConvertAmount() {
-		String[][] cases = {{"", "请输入转换份额"}, {"99.99", "最低转换份额为100.00份"}, {"5000.01", "转换份额超过可转换份额"}};
+		String[][] cases = {{"", "请输入转换份额"}, {".", "请输入转换份额"}, {"99.99", "最低转换份额为100.00份"}, {"5000.01", "转换份额超过可转换份额"}};
 		for (String[] c : cases) {
 			next(c[0]);
 			Dialog dialog = ShadowDialog.getLatestDialog();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +69,7 @@ public class DividendFragmentTest {
 		assertMethods(open(), "现金分红", "红利再投资");
 
 		// 赎回全部份额后，没有可修改分红方式的基金
-		for (int i = 0; i < funds.length(); i++) {
-			JSONObject f = funds.getJSONObject(i), dto = new JSONObject();
-			for (String key : new String[] {"fundCode", "shareType", "transActionAccountId"}) dto.put(key, f.getString(key));
-			dto.put("money", f.getString("totalUsableVolText")).put("tradePassword", TradeServer.md5Hex(TestSupport.PASSWORD));
-			http("/rs/trade/redemption/" + cust + "/result", "rsShareDTO=" + URLEncoder.encode(dto.toString(), "UTF-8"));
-		}
+		TestSupport.redeemAll();
 		activity = open();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您没有可修改分红方式的基金", ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).getText().toString());

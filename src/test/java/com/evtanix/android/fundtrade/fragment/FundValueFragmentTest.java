@@ -33,7 +33,7 @@ public class FundValueFragmentTest {
 	}
 
 	@Test
-	public void holdingsShowTotalsAndOneRowPerFundByType() {
+	public void holdingsShowTotalsAndOneRowPerFundByType() throws Exception {
 		server = TestSupport.startServer();
 		MyAccountActivity home = TestSupport.login();
 		waitForText(home.getWindow().getDecorView(), R.id.transaction_request_width);
@@ -67,6 +67,14 @@ public class FundValueFragmentTest {
 		root.findViewById(R.id.right_btn).performClick();
 		waitForText(root, R.id.fv_total_cost);
 		assertEquals("￥ 36734.50", text(root, R.id.fv_total_cost));
+
+		// 全部赎回后成本为 0，收益率显示 0%
+		TestSupport.redeemAll();
+		((TextView) root.findViewById(R.id.fv_total_cost)).setText("");
+		root.findViewById(R.id.right_btn).performClick();
+		waitForText(root, R.id.fv_total_cost);
+		assertEquals("￥ 0.00", text(root, R.id.fv_total_cost));
+		assertEquals("0%", text(root, R.id.fv_total_value));
 	}
 
 	static String text(View root, int id) {

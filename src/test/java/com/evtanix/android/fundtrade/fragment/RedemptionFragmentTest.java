@@ -105,13 +105,14 @@ public class RedemptionFragmentTest {
 		assertEquals(R.drawable.switch_open, shadowOf(root.findViewById(R.id.toggle).getBackground()).getCreatedFromResId());
 	}
 
-	/** Minimum and maximum are inclusive; an empty amount is refused before them. */
+	/** Minimum and maximum are inclusive; an empty amount, or one that is no number, is refused before them. */
 	@Test
 	public void checksAmountLimits() throws Exception {
 		JSONObject fund = holding("000101");
 		String min = fund.getString("minRedemptionVolText"), max = fund.getString("maxRedemptionVol");
 		String[][] cases = {
 			{"", "请输入赎回份额"},
+			{".", "请输入赎回份额"},
 			{String.valueOf(Double.parseDouble(min) - 0.01), "最少赎回" + min + "份"},
 			{String.valueOf(Double.parseDouble(max) + 0.01), "赎回份额超过可赎回份额"},
 		};
