@@ -289,6 +289,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast(this.getString(R.string.request_failed));
 							}
 						}
 					}

@@ -179,6 +179,9 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (isAdded()) {
+					showToast(getString(R.string.message_trade_empty));
+				}
 			}
 		}
 	}
