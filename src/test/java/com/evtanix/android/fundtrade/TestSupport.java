@@ -1,6 +1,5 @@
 package com.evtanix.android.fundtrade;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,13 +103,20 @@ public final class TestSupport {
 			JSONObject f = funds.getJSONObject(i), dto = new JSONObject();
 			for (String key : new String[] {"fundCode", "shareType", "transActionAccountId"}) dto.put(key, f.getString(key));
 			dto.put("money", f.getString("totalUsableVolText")).put("tradePassword", TradeServer.md5Hex(PASSWORD));
-			URLConnection c = new URL(RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path + "/result").openConnection();
-			c.setDoOutput(true);
-			c.getOutputStream().write(("rsShareDTO=" + URLEncoder.encode(dto.toString(), "UTF-8")).getBytes("UTF-8"));
-			try (InputStream in = c.getInputStream()) {
-				assertEquals("0000", new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("code"));
-			}
+			http(path + "/result", "rsShareDTO=" + URLEncoder.encode(dto.toString(), "UTF-8"));
 		}
+	}
+
+	/** Sends a request to the stand-in server (a POST when form is given) and checks that it succeeds. */
+	public static String http(String path, String form) throws Exception {
+		URLConnection c = new URL(RuntimeEnvironment.getApplication().getString(R.string.fund_trade_url) + path).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes("UTF-8"));
+		}
+		String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		assertTrue(reply, reply.contains("\"0000\""));
+		return reply;
 	}
 
 	public static void type(View root, int id, String text) {

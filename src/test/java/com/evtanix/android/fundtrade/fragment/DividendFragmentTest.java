@@ -26,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DividendFragmentTest {
@@ -50,7 +47,7 @@ public class DividendFragmentTest {
 	public void changesDividendMethodThenHasNoFundLeft() throws Exception {
 		Activity activity = open();
 		String cust = MyAccountActivity.custId, init = "/rs/trade/dividends/" + cust + "/init";
-		JSONArray funds = new JSONObject(http(init, null)).getJSONArray("listData");
+		JSONArray funds = new JSONObject(TestSupport.http(init, null)).getJSONArray("listData");
 		Spinner spinner = (Spinner) activity.findViewById(R.id.dividend_spinner_account);
 		assertEquals(funds.length(), spinner.getCount());
 		assertEquals(funds.getJSONObject(0).getString("fundSelectText"), spinner.getSelectedItem());
@@ -65,7 +62,7 @@ public class DividendFragmentTest {
 		answer("修改成功");
 		assertTrue(activity.isFinishing() && GlobalFlags.enabled);
 		assertTrue(TestSupport.waitForStarted(activity).getComponent().getClassName().endsWith("MyAccountActivity"));
-		assertTrue(http("/rs/query/tradelist/" + cust + "?flag=3", null).contains("\"dividendorShare\":\"现金分红\""));
+		assertTrue(TestSupport.http("/rs/query/tradelist/" + cust + "?flag=3", null).contains("\"dividendorShare\":\"现金分红\""));
 		assertMethods(open(), "现金分红", "红利再投资");
 
 		// 赎回全部份额后，没有可修改分红方式的基金
@@ -94,16 +91,5 @@ public class DividendFragmentTest {
 	/** Waits for the result dialog with this header and presses its button. */
 	private static void answer(final String header) {
 		TestSupport.waitForDialog(header).findViewById(R.id.dialog_button_right).performClick();
-	}
-
-	private String http(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(home.getString(R.string.fund_trade_url) + path).openConnection();
-		if (form != null) {
-			c.setDoOutput(true);
-			c.getOutputStream().write(form.getBytes("UTF-8"));
-		}
-		String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-		assertTrue(reply, reply.contains("\"0000\""));
-		return reply;
 	}
 }
