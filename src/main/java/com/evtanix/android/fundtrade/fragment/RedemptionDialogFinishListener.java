@@ -10,8 +10,8 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 final class RedemptionDialogFinishListener implements OnDialogButtonListener {
     final RedemptionFragment redemptionFragment;
 
-    RedemptionDialogFinishListener(RedemptionFragment redemptionFragment2) {
-        redemptionFragment = redemptionFragment2;
+    RedemptionDialogFinishListener(RedemptionFragment redemptionFragment) {
+        this.redemptionFragment = redemptionFragment;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class RedemptionDisableTask implements Runnable {
     final RedemptionFragment redemptionFragment;
 
-    RedemptionDisableTask(RedemptionFragment redemptionFragment2) {
-        redemptionFragment = redemptionFragment2;
+    RedemptionDisableTask(RedemptionFragment redemptionFragment) {
+        this.redemptionFragment = redemptionFragment;
     }
 
     @Override // java.lang.Runnable

@@ -12,9 +12,9 @@ final class RedemptionHintClickListener implements View.OnClickListener {
      */
     private final String hint;
 
-    RedemptionHintClickListener(RedemptionSpinnerItemSelectedListener itemSelectedListener2, String hint2) {
-        itemSelectedListener = itemSelectedListener2;
-        hint = hint2;
+    RedemptionHintClickListener(RedemptionSpinnerItemSelectedListener itemSelectedListener, String hint) {
+        this.itemSelectedListener = itemSelectedListener;
+        this.hint = hint;
     }
 
     @Override // android.view.View.OnClickListener

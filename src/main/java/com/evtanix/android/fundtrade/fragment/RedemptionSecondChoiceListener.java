@@ -10,8 +10,8 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 final class RedemptionSecondChoiceListener implements OnDialogButtonListener {
     final RedemptionSecondFragment redemptionSecondFragment;
 
-    RedemptionSecondChoiceListener(RedemptionSecondFragment redemptionSecondFragment2) {
-        redemptionSecondFragment = redemptionSecondFragment2;
+    RedemptionSecondChoiceListener(RedemptionSecondFragment redemptionSecondFragment) {
+        this.redemptionSecondFragment = redemptionSecondFragment;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener

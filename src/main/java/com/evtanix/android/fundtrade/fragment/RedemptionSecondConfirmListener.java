@@ -11,8 +11,8 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 final class RedemptionSecondConfirmListener implements OnDialogButtonListener {
     final RedemptionSecondFragment redemptionSecondFragment;
 
-    RedemptionSecondConfirmListener(RedemptionSecondFragment redemptionSecondFragment2) {
-        redemptionSecondFragment = redemptionSecondFragment2;
+    RedemptionSecondConfirmListener(RedemptionSecondFragment redemptionSecondFragment) {
+        this.redemptionSecondFragment = redemptionSecondFragment;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener

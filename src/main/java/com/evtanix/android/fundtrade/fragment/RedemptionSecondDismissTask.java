@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class RedemptionSecondDismissTask implements Runnable {
     final RedemptionSecondFragment redemptionSecondFragment;
 
-    RedemptionSecondDismissTask(RedemptionSecondFragment redemptionSecondFragment2) {
-        redemptionSecondFragment = redemptionSecondFragment2;
+    RedemptionSecondDismissTask(RedemptionSecondFragment redemptionSecondFragment) {
+        this.redemptionSecondFragment = redemptionSecondFragment;
     }
 
     @Override

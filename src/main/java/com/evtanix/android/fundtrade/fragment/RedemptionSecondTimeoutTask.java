@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class RedemptionSecondTimeoutTask implements Runnable {
     final RedemptionSecondFragment redemptionSecondFragment;
 
-    RedemptionSecondTimeoutTask(RedemptionSecondFragment redemptionSecondFragment2) {
-        redemptionSecondFragment = redemptionSecondFragment2;
+    RedemptionSecondTimeoutTask(RedemptionSecondFragment redemptionSecondFragment) {
+        this.redemptionSecondFragment = redemptionSecondFragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.evtanix.android.fundtrade.obj.TradeDetailBean;
 final class RedemptionSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final RedemptionSpinnerSetupTask setupTask;
 
-    RedemptionSpinnerItemSelectedListener(RedemptionSpinnerSetupTask setupTask2) {
-        setupTask = setupTask2;
+    RedemptionSpinnerItemSelectedListener(RedemptionSpinnerSetupTask setupTask) {
+        this.setupTask = setupTask;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 final class RedemptionSpinnerSetupTask implements Runnable {
     final RedemptionFragment redemptionFragment;
 
-    RedemptionSpinnerSetupTask(RedemptionFragment redemptionFragment2) {
-        redemptionFragment = redemptionFragment2;
+    RedemptionSpinnerSetupTask(RedemptionFragment redemptionFragment) {
+        this.redemptionFragment = redemptionFragment;
     }
 
     @Override
