@@ -44,10 +44,10 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	List fundList = null;
 	List accountNameList = null;
 	Spinner accountSpinner = null;
-	TextView balanceText = null;
-	TextView feeText = null;
+	TextView shareTypeText = null;
+	TextView availableShareText = null;
 	EditText amountEdit = null;
-	Button nextButton = null;
+	Button fillAllButton = null;
 	private Button toggleButton = null;//开关按钮
 	private Button confirmButton = null;//确认赎回
 	
@@ -76,10 +76,10 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	                         Bundle savedInstanceState) {
 	    View v = inflater.inflate(R.layout.trade_redemption_fragment, container, false);
 	    accountSpinner = (Spinner)v.findViewById(R.id.account_spinner);
-	    balanceText = (TextView)v.findViewById(R.id.redeem_type_textview);
-	    feeText = (TextView)v.findViewById(R.id.fee_textview);
+	    shareTypeText = (TextView)v.findViewById(R.id.redeem_type_textview);
+	    availableShareText = (TextView)v.findViewById(R.id.fee_textview);
 	    amountEdit = (EditText)v.findViewById(R.id.redeem_amount_edittext);
-	    nextButton = (Button)v.findViewById(R.id.redeem_next_button);
+	    fillAllButton = (Button)v.findViewById(R.id.redeem_next_button);
 	    toggleButton = (Button) v.findViewById(R.id.toggle);
 	    confirmButton = (Button) v.findViewById(R.id.confirm_btn);
 	    confirmButton.setOnClickListener(this);
@@ -270,12 +270,12 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	        	if (fundList != null ) {
 	        		// Uses the fund at selectedIndex, which starts at 0.
 	        		TradeDetailBean currentFund = (TradeDetailBean) fundList.get(selectedIndex);
-	        		String minTransferAmountText = currentFund.getMinRedemptionVolText();
-	    	    	String minTransferAmountPrompt = getString(R.string.title_min_amount) + minTransferAmountText + getString(R.string.message_min_amount_suffix);
+	        		String minAmountText = currentFund.getMinRedemptionVolText();
+	    	    	String minAmountPrompt = getString(R.string.title_min_amount) + minAmountText + getString(R.string.message_min_amount_suffix);
 	    	    	
 	    	    	// Both bounds are inclusive. With min 100 and max 5000, 50 shows the minimum
 	    	    	// prompt, 6000 shows the maximum prompt, and 100 or 5000 moves on.
-	    	    	double minAmount = Double.parseDouble(minTransferAmountText);
+	    	    	double minAmount = Double.parseDouble(minAmountText);
 					String amountString = amountEdit.getText().toString();
 					// An empty field gets this prompt, and so does text that is no number, such
 					// as ".".
@@ -300,7 +300,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	    	    		String amountPrompt = getString(R.string.message_max_amount);
 	    	    		if (amount < minAmount) {
 	    	    			showMessageDialog(getActivity(),
-	    					    minTransferAmountPrompt,
+	    					    minAmountPrompt,
 	    					    getString(R.string.button_ok),
 	    					    null
 	    					);

@@ -10,16 +10,16 @@ final class RedemptionHintClickListener implements View.OnClickListener {
     /**
      * This is the available share captured at selection time. It is not re-read when clicked.
      */
-    private final String hint;
+    private final String availableShare;
 
-    RedemptionHintClickListener(RedemptionSpinnerItemSelectedListener itemSelectedListener, String hint) {
+    RedemptionHintClickListener(RedemptionSpinnerItemSelectedListener itemSelectedListener, String availableShare) {
         this.itemSelectedListener = itemSelectedListener;
-        this.hint = hint;
+        this.availableShare = availableShare;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Overwrites any amount already typed.
-        itemSelectedListener.setupTask.redemptionFragment.amountEdit.setText(hint);
+        itemSelectedListener.setupTask.redemptionFragment.amountEdit.setText(availableShare);
     }
 }

@@ -28,16 +28,16 @@ final class RedemptionSpinnerItemSelectedListener implements AdapterView.OnItemS
         } else if (shareType.equals("01")) {
             shareType = setupTask.redemptionFragment.getString(2131099729);
         }
-        setupTask.redemptionFragment.balanceText.setText(shareType);
+        setupTask.redemptionFragment.shareTypeText.setText(shareType);
         String availableShare = tradeDetail.getTotalUsableVolText();
         // The available share is shown with a unit suffix. The same value is captured for the fill
         // button below.
-        setupTask.redemptionFragment.feeText.setText(new StringBuilder(String.valueOf(availableShare)).append(setupTask.redemptionFragment.getString(2131099742)).toString());
+        setupTask.redemptionFragment.availableShareText.setText(new StringBuilder(String.valueOf(availableShare)).append(setupTask.redemptionFragment.getString(2131099742)).toString());
         // The hint shows the minimum share, not the available share.
         setupTask.redemptionFragment.amountEdit.setHint(new StringBuilder(String.valueOf(setupTask.redemptionFragment.getString(2131099741))).append(tradeDetail.getMinRedemptionVolText()).append(setupTask.redemptionFragment.getString(2131099742)).toString());
         // The listener is replaced on each selection, so it always carries the current account's
         // available share.
-        setupTask.redemptionFragment.nextButton.setOnClickListener(new RedemptionHintClickListener(this, availableShare));
+        setupTask.redemptionFragment.fillAllButton.setOnClickListener(new RedemptionHintClickListener(this, availableShare));
         // The large-redemption choice is reset to "0" on every selection, including on the bean
         // now held by the activity.
         tradeDetail.setLargeRedemptionSelect("0");
