@@ -95,8 +95,8 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		op.method = 0;
 		// A false result means the login check did not pass. The user is sent to the login screen
 		// and this screen closes.
-		final boolean t = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
-		if (!t) {
+		final boolean sessionValid = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
+		if (!sessionValid) {
 			startActivity(new Intent(getActivity(), FundTradeLoginActivity.class));
 			getActivity().finish();
 		}
@@ -186,9 +186,9 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	 */
 	private static List extractNames(List fundList) {
 		List fundNameList = new ArrayList();
-		Iterator ptr = fundList.iterator();
-		while (ptr.hasNext()) {
-			TradeDetailBean fundItem = (TradeDetailBean)ptr.next();
+		Iterator iterator = fundList.iterator();
+		while (iterator.hasNext()) {
+			TradeDetailBean fundItem = (TradeDetailBean)iterator.next();
 			fundNameList.add(fundItem.getFundSelectText());
 		}
 		return fundNameList;

@@ -215,9 +215,9 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 					op.url = getString(R.string.fund_trade_url) + path;
 					op.method = 1;
 					op.params = postData;
-					final boolean t = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
+					final boolean sessionValid = UpdateHelper.requestWithLoginCheck(op, this, getActivity(), true);
 
-					if (!t) {
+					if (!sessionValid) {
 						startActivity(new Intent(getActivity(), FundTradeLoginActivity.class));
 						getActivity().finish();
 						// Leaves the switch, so no progress dialog is shown when the login check
@@ -228,13 +228,13 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 					// Built once and reused. It cannot be cancelled by the user, so only the
 					// posted tasks dismiss it.
 					if (progressDialog == null) {
-						View v1 = LayoutInflater.from(getActivity()).inflate(R.layout.no_flow_progressdialog, null);
-						TextView progressNull = (TextView) v1.findViewById(R.id.no_flow_progressdialog_content);
-						progressNull.setText(getString(R.string.message_waiting));
+						View progressView = LayoutInflater.from(getActivity()).inflate(R.layout.no_flow_progressdialog, null);
+						TextView progressText = (TextView) progressView.findViewById(R.id.no_flow_progressdialog_content);
+						progressText.setText(getString(R.string.message_waiting));
 						progressDialog = new Dialog(getActivity());
 						progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						progressDialog.setCancelable(false);
-						progressDialog.setContentView(v1);
+						progressDialog.setContentView(progressView);
 					}
 
 					progressDialog.show();
