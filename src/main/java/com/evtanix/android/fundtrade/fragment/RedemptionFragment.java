@@ -128,7 +128,6 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	 * whole list. An empty listData gives an empty list.
 	 */
 	private List parseFundList(String content) {
-		List fundList = null;
 		List parsedList = new ArrayList();
 		try {
 			JSONObject jsonObject = new JSONObject(content);
@@ -140,7 +139,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 					responseMessage = getString(R.string.message_trade_empty);
 				}
 				showToast(responseMessage);
-				return fundList;
+				return null;
 			}
 			JSONArray arrayData = jsonObject.getJSONArray("listData");
 			int size = arrayData.length();
@@ -178,7 +177,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return fundList;
+		return null;
 	}
 	
 	/**
@@ -295,8 +294,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 			    			    null);
 			    			break;
 			    		}
-			    		String fundshareTemp = currentFund.getMaxRedemptionVol();
-			    		double maxAmount = Double.parseDouble(fundshareTemp);
+			    		double maxAmount = Double.parseDouble(currentFund.getMaxRedemptionVol());
 	    	    		String amountPrompt = getString(R.string.message_max_amount);
 	    	    		if (amount < minAmount) {
 	    	    			showMessageDialog(getActivity(),

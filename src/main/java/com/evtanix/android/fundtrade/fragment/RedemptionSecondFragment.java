@@ -204,7 +204,6 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	        		obj.put("tradePassword", PasswordEncoder.encode(tradePass).toUpperCase(Locale.getDefault()));
 					obj.put("money", fundInfo.getRedemptionAmount());
 					obj.put("largeRedemptionSelect", fundInfo.getLargeRedemptionSelect());
-					String objLog = "obj =" + obj.toString();
 					LogUtil.close();
 					RequestOptions op = new RequestOptions();
 					HashMap<String, String> postData = new HashMap<String, String>();
