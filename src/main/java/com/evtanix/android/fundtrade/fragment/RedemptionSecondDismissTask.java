@@ -12,11 +12,11 @@ final class RedemptionSecondDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        // clearProgressDialog runs only when a showing dialog is closed, so a later duplicate post skips
-        // it.
+        // The field is cleared only when a showing dialog is closed, so the next tap builds a new
+        // dialog and a later duplicate post skips it.
         if (redemptionSecondFragment.progressDialog != null && redemptionSecondFragment.progressDialog.isShowing()) {
             redemptionSecondFragment.progressDialog.dismiss();
-            RedemptionSecondFragment.clearProgressDialog(redemptionSecondFragment);
+            redemptionSecondFragment.progressDialog = null;
         }
     }
 }

@@ -54,13 +54,6 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	Dialog progressDialog = null;
 	
 	/**
-	 * Called from the posted tasks so the next tap builds a new progress dialog.
-	 */
-	static void clearProgressDialog(RedemptionSecondFragment fragment) {
-		fragment.progressDialog = null;
-	}
-	
-	/**
 	 * Marks trade data as changed before the redemption screen closes.
 	 */
 	static void finishWithRefresh(RedemptionSecondFragment fragment) {

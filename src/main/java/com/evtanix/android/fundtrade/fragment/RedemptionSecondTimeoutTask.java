@@ -15,7 +15,7 @@ final class RedemptionSecondTimeoutTask implements Runnable {
         // Same guard as the dismiss task. A timeout after the dialog is closed does nothing.
         if (redemptionSecondFragment.progressDialog != null && redemptionSecondFragment.progressDialog.isShowing()) {
             redemptionSecondFragment.progressDialog.dismiss();
-            RedemptionSecondFragment.clearProgressDialog(redemptionSecondFragment);
+            redemptionSecondFragment.progressDialog = null;
         }
     }
 }
