@@ -256,7 +256,6 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 			jsonObj.put("transActionAccountId", account.getTransActionAccountId());
 			jsonObj.put("tradeWay", "2");
 			jsonObj.put("businessCode", "022");
-			String obj = "jsonobj = "+jsonObj.toString();
 			LogUtil.close();
 			HashMap params = new HashMap();
 			// The whole JSON text travels as a single form parameter.

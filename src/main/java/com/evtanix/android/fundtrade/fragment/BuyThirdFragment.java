@@ -186,7 +186,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 					jsonObj.put("money", fundInfo.getConfirmAmount());
 					jsonObj.put("userName", MyAccountActivity.custId);
 					
-					String obj = "obj ="+jsonObj.toString();
 					LogUtil.close();
 					
 					HashMap params = new HashMap();
@@ -237,7 +236,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
                     jsonObj.put("money", fundInfo.getConfirmAmount());
                     jsonObj.put("userName", MyAccountActivity.custId);
                     
-                    String obj = "obj ="+jsonObj.toString();
                     LogUtil.close();
                     
                     HashMap params = new HashMap();
@@ -316,7 +314,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 									stage = 1;
 									try {
 										HashMap params1 = new HashMap();
-										String obj1 = "jsonObj = " + wirteBean.toString();
 										LogUtil.close();
 										params1.put("rsPayDTO", wirteBean.toString());
 										String path = "/rs/pay/allinpay/withhold";

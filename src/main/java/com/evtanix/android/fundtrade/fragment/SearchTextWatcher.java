@@ -22,7 +22,6 @@ final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(final Editable s) {
         // Reads the field itself rather than s, storing the current text as the fund code.
         this.fragment.fundCode = this.fragment.searchInput.getText().toString();
-        final String message = "string = " + this.fragment.fundCode;
         LogUtil.write();
         // Empty text hides the clear button and leaves the last suggestions in place.
         if (null != this.fragment.fundCode && this.fragment.fundCode.length() > 0) {

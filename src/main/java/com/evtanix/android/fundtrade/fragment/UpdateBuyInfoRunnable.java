@@ -30,7 +30,6 @@ final class UpdateBuyInfoRunnable implements Runnable {
         // NumberFormatException.
         final int riskVol = Integer.parseInt(this.fragment.fundInfo.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
-        final String message = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
         LogUtil.write();
         // Show the risk notice and block the right tab unless the client's risk level exceeds the fund's
         if (clientRisk > riskVol) {
