@@ -338,7 +338,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 								}
 							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) >= 0) {
 									dismissLoading();
-									getActivity();
 									showTitledDialog(getString(R.string.tr_change_hints), message, getString(R.string.tr_dialog_ensure), null);
 								} else {
 									dismissLoading();
@@ -352,7 +351,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 								showResultPrompt();
 							} else if (code.equals("2000") && message.indexOf(getString(R.string.tr_trade_sheet_exist)) >= 0) {
 									dismissLoading();
-									getActivity();
 									showTitledDialog(getString(R.string.tr_change_hints), message, getString(R.string.tr_dialog_ensure), null);
 								} else {
 									dismissLoading();
@@ -426,11 +424,9 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 		// A mode "0" success leads to ResultConfirmCallback, and other modes lead to
 		// DismissRefreshCallback.
 		if (fundInfo.getPayMode().equals("0")) {
-			getActivity();
 			showTitledDialog(getString(R.string.tr_buy_success), getString(R.string.tr_go_to_position), getString(R.string.tr_dialog_ensure), 
 				    new ResultConfirmCallback(this));
 		} else {
-			getActivity();
 			showTitledDialog(getString(R.string.tr_purchase_success), getString(R.string.tr_wait_for_confirm), getString(R.string.tr_dialog_ensure), 
 				    new DismissRefreshCallback(this));
 		}
@@ -442,7 +438,6 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	 * ResultChoiceCallback.
 	 */
 	private void showErrorDialog(String message) {
-		getActivity();
 		showTwoButtonDialog(getString(R.string.tr_purchase_fail), message, getString(R.string.tr_go_back), getString(R.string.tr_test_again), 
 				new ResultChoiceCallback(this));
 	}
