@@ -88,7 +88,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 	}
 
 	@Override
-	public void onRequestSuccess(final byte[] response, final String message) {
+	public void onRequestSuccess(final byte[] response, final String url) {
 		activity.hideLoading();
 		// 响应数据为空，请求失败
 		if (response == null) {

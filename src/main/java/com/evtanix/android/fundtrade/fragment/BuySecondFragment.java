@@ -121,8 +121,8 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 		requestData.method = 0;
 		// When this returns false, the login screen opens and the activity finishes. The view is
 		// still returned.
-		boolean hasAccount = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
-		if (!hasAccount) {
+		boolean loggedIn = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
+		if (!loggedIn) {
 			Intent intent = new Intent(getActivity(), FundTradeLoginActivity.class);
 			startActivity(intent);
 			getActivity().finish();
@@ -265,8 +265,8 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 			requestData.method = 1;
 			requestData.params = params;
 			requestData.url = url;
-			boolean hasAccount = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
-			if (!hasAccount) {
+			boolean loggedIn = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
+			if (!loggedIn) {
 				Intent intent = new Intent(getActivity(), FundTradeLoginActivity.class);
 				startActivity(intent);
 				getActivity().finish();
@@ -277,7 +277,7 @@ public class BuySecondFragment extends BaseFragment implements OnClickListener, 
 	}
 
 	@Override
-	public final void onRequestSuccess(byte[] data, String params) {
+	public final void onRequestSuccess(byte[] data, String url) {
 		buyActivity.hideLoading();
 		// Null data only shows a toast. fundInfo and the views keep their previous state.
 		if (data == null) {

@@ -197,8 +197,8 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 					requestData.params = params;
 					requestData.url = url;
 					//此处的boolean型判断权限
-					boolean hasAccount = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
-					if (!hasAccount) {
+					boolean loggedIn = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
+					if (!loggedIn) {
 						Intent intent = new Intent(getActivity(), FundTradeLoginActivity.class);
 						startActivity(intent);
 						getActivity().finish();
@@ -247,8 +247,8 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
                     requestData.params = params;
                     requestData.url = url;
                     //此处的boolean型判断权限
-                    boolean hasAccount = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
-                    if (!hasAccount) {
+                    boolean loggedIn = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
+                    if (!loggedIn) {
                         Intent intent = new Intent(getActivity(), FundTradeLoginActivity.class);
                         startActivity(intent);
                         getActivity().finish();
@@ -271,7 +271,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	}
 
 	@Override
-	public final void onRequestSuccess(byte[] data, String params) {
+	public final void onRequestSuccess(byte[] data, String requestUrl) {
 		// Null data closes the dialog and shows a toast, but only while the fragment is attached.
 		if (data == null) {
 			if (isAdded()) {
@@ -313,18 +313,18 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 									// reply as the payment result.
 									stage = 1;
 									try {
-										HashMap params1 = new HashMap();
+										HashMap params = new HashMap();
 										LogUtil.close();
-										params1.put("rsPayDTO", wirteBean.toString());
+										params.put("rsPayDTO", wirteBean.toString());
 										String path = "/rs/pay/allinpay/withhold";
 										String url = getString(R.string.fund_trade_url)+path;
 										RequestOptions requestData = new RequestOptions();
 										requestData.method = 1;
-										requestData.params = params1;
+										requestData.params = params;
 										requestData.url = url;
 										//此处的boolean型判断权限
-										boolean hasAccount = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
-										if (!hasAccount) {
+										boolean loggedIn = UpdateHelper.requestWithLoginCheck(requestData, this, getActivity(), true);
+										if (!loggedIn) {
 											Intent intent = new Intent(getActivity(), FundTradeLoginActivity.class);
 											startActivity(intent);
 											getActivity().finish();

@@ -5,9 +5,9 @@ package com.evtanix.android.fundtrade.fragment;
  */
 final class SetTextRunnable implements Runnable {
 
-    SetTextRunnable(final BuySecondFragment fragment, final String string) {
+    SetTextRunnable(final BuySecondFragment fragment, final String text) {
         this.fragment = fragment;
-        this.text = string;
+        this.text = text;
     }
 
     final BuySecondFragment fragment;

@@ -28,11 +28,11 @@ final class UpdateBuyInfoRunnable implements Runnable {
         this.fragment.buyActivity.buyInfo = this.fragment.fundInfo;
         // Both risk values must parse as integers; a null or non-numeric value throws
         // NumberFormatException.
-        final int riskVol = Integer.parseInt(this.fragment.fundInfo.getFundRiskLevel());
+        final int fundRisk = Integer.parseInt(this.fragment.fundInfo.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         LogUtil.write();
         // Show the risk notice and block the right tab unless the client's risk level exceeds the fund's
-        if (clientRisk > riskVol) {
+        if (clientRisk > fundRisk) {
             this.fragment.container.setVisibility(View.GONE);
             this.fragment.tabRight.setBackgroundResource(R.drawable.tab_button_righthigh);
         } else {
