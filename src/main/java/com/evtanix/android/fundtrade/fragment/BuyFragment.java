@@ -40,7 +40,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
 
 	ImageView clearButton = null;
 
-	String fundCode = null;
+	String searchText = null;
 
 	BuyActivity activity;
 

@@ -20,11 +20,11 @@ final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        // Reads the field itself rather than s, storing the current text as the fund code.
-        this.fragment.fundCode = this.fragment.searchInput.getText().toString();
+        // Reads the field itself rather than s, storing the current text in searchText.
+        this.fragment.searchText = this.fragment.searchInput.getText().toString();
         LogUtil.write();
         // Empty text hides the clear button and leaves the last suggestions in place.
-        if (null != this.fragment.fundCode && this.fragment.fundCode.length() > 0) {
+        if (null != this.fragment.searchText && this.fragment.searchText.length() > 0) {
             this.fragment.clearButton.setVisibility(View.VISIBLE);
             // Until labels are loaded, typing only shows the clear button without filtering.
             if (null != this.fragment.labels) {
@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
                     this.fragment.filteredLabels.clear();
                     this.fragment.filteredLabels = null;
                 }
-                this.fragment.filteredLabels = this.fragment.filterLabels(this.fragment.labels, this.fragment.fundCode);
+                this.fragment.filteredLabels = this.fragment.filterLabels(this.fragment.labels, this.fragment.searchText);
                 final SuggestionAdapter adapter = new SuggestionAdapter(this.fragment, this.fragment.filteredLabels);
                 this.fragment.fundList.setAdapter(adapter);
             }
