@@ -40,7 +40,7 @@ final class UpdateBuyInfoRunnable implements Runnable {
             this.fragment.tabRight.setBackgroundResource(R.drawable.tab_button_right_unfocused);
             this.fragment.tabRight.setClickable(false);
             // When blocked, the left tab toggles the risk agreement instead.
-            this.fragment.tabLeft.setOnClickListener(new ReloadClickListener(this));
+            this.fragment.tabLeft.setOnClickListener(new ToggleNextClickListener(this));
         }
         final String fundName = detail.getFundName();
         final String fundCode = detail.getFundCode();

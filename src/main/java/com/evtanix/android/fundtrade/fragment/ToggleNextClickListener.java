@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Toggles the risk agreement from the buy form's left tab.
  */
-final class ReloadClickListener implements View.OnClickListener {
+final class ToggleNextClickListener implements View.OnClickListener {
 
-    ReloadClickListener(final UpdateBuyInfoRunnable parent) {
+    ToggleNextClickListener(final UpdateBuyInfoRunnable parent) {
         this.parent = parent;
     }
 
