@@ -219,7 +219,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                     bankListView.setAdapter(adapter);
                 }
                 bankListView.setOnItemClickListener(this);
-                letterListView.setOnTouchingLetterChangedListener(new OpenAccountSecondStepSelectionListener(this, (byte) 0));
+                letterListView.setOnTouchingLetterChangedListener(new OpenAccountSecondStepSelectionListener(this));
                 bankDialog = new Dialog(getActivity());
                 bankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 bankDialog.setContentView(view);

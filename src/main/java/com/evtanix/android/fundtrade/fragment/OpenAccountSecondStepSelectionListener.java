@@ -11,15 +11,8 @@ import com.evtanix.android.fundtrade.view.OnStringSelectedListener;
 final class OpenAccountSecondStepSelectionListener implements OnStringSelectedListener {
     final OpenAccountSecondStep secondStep;
 
-    /**
-     * The byte overload delegates here. The byte value is ignored.
-     */
-    private OpenAccountSecondStepSelectionListener(OpenAccountSecondStep secondStep2) {
+    OpenAccountSecondStepSelectionListener(OpenAccountSecondStep secondStep2) {
         secondStep = secondStep2;
-    }
-
-    OpenAccountSecondStepSelectionListener(OpenAccountSecondStep secondStep2, byte b) {
-        this(secondStep2);
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnStringSelectedListener
