@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class LoginDialogDismissAltTask implements Runnable {
     final LoginFragment loginFragment;
 
-    LoginDialogDismissAltTask(LoginFragment loginFragment2) {
-        loginFragment = loginFragment2;
+    LoginDialogDismissAltTask(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
     }
 
     @Override // java.lang.Runnable

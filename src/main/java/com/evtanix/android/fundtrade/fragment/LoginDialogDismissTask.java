@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class LoginDialogDismissTask implements Runnable {
     final LoginFragment loginFragment;
 
-    LoginDialogDismissTask(LoginFragment loginFragment2) {
-        loginFragment = loginFragment2;
+    LoginDialogDismissTask(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
     }
 
     @Override // java.lang.Runnable

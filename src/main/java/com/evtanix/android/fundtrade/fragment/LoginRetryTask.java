@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class LoginRetryTask implements Runnable {
     final LoginFragment loginFragment;
 
-    LoginRetryTask(LoginFragment loginFragment2) {
-        loginFragment = loginFragment2;
+    LoginRetryTask(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountFirstStepErrorTask implements Runnable {
     final OpenAccountFirstStep firstStep;
 
-    OpenAccountFirstStepErrorTask(OpenAccountFirstStep firstStep2) {
-        firstStep = firstStep2;
+    OpenAccountFirstStepErrorTask(OpenAccountFirstStep firstStep) {
+        this.firstStep = firstStep;
     }
 
     @Override

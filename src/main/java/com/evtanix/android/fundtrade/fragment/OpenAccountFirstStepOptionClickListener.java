@@ -11,9 +11,9 @@ final class OpenAccountFirstStepOptionClickListener implements View.OnClickListe
     final OpenAccountFirstStep firstStep;
     private final BankInfo fundAccount;
 
-    OpenAccountFirstStepOptionClickListener(OpenAccountFirstStep firstStep2, BankInfo fundAccount2) {
-        firstStep = firstStep2;
-        fundAccount = fundAccount2;
+    OpenAccountFirstStepOptionClickListener(OpenAccountFirstStep firstStep, BankInfo fundAccount) {
+        this.firstStep = firstStep;
+        this.fundAccount = fundAccount;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,9 +9,9 @@ final class OpenAccountFirstStepResultTask implements Runnable {
     final OpenAccountFirstStep firstStep;
     private final String respCode;
 
-    OpenAccountFirstStepResultTask(OpenAccountFirstStep firstStep2, String respCode2) {
-        firstStep = firstStep2;
-        respCode = respCode2;
+    OpenAccountFirstStepResultTask(OpenAccountFirstStep firstStep, String respCode) {
+        this.firstStep = firstStep;
+        this.respCode = respCode;
     }
 
     @Override // java.lang.Runnable

@@ -11,9 +11,9 @@ final class OpenAccountFirstStepSelectListener implements View.OnClickListener {
     final OpenAccountFirstStep firstStep;
     private final BankInfo fundAccount;
 
-    OpenAccountFirstStepSelectListener(OpenAccountFirstStep firstStep2, BankInfo fundAccount2) {
-        firstStep = firstStep2;
-        fundAccount = fundAccount2;
+    OpenAccountFirstStepSelectListener(OpenAccountFirstStep firstStep, BankInfo fundAccount) {
+        this.firstStep = firstStep;
+        this.fundAccount = fundAccount;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentTransaction;
 final class OpenAccountSecondStepCompleteTask implements Runnable {
     final OpenAccountSecondStep secondStep;
 
-    OpenAccountSecondStepCompleteTask(OpenAccountSecondStep secondStep2) {
-        secondStep = secondStep2;
+    OpenAccountSecondStepCompleteTask(OpenAccountSecondStep secondStep) {
+        this.secondStep = secondStep;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountSecondStepErrorTask implements Runnable {
     final OpenAccountSecondStep secondStep;
 
-    OpenAccountSecondStepErrorTask(OpenAccountSecondStep secondStep2) {
-        secondStep = secondStep2;
+    OpenAccountSecondStepErrorTask(OpenAccountSecondStep secondStep) {
+        this.secondStep = secondStep;
     }
 
     @Override // java.lang.Runnable

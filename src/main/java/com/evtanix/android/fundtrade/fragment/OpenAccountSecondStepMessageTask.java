@@ -7,9 +7,9 @@ final class OpenAccountSecondStepMessageTask implements Runnable {
     final OpenAccountSecondStep secondStep;
     private final String message;
 
-    OpenAccountSecondStepMessageTask(OpenAccountSecondStep secondStep2, String message2) {
-        secondStep = secondStep2;
-        message = message2;
+    OpenAccountSecondStepMessageTask(OpenAccountSecondStep secondStep, String message) {
+        this.secondStep = secondStep;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountSecondStepNetErrorTask implements Runnable {
     final OpenAccountSecondStep secondStep;
 
-    OpenAccountSecondStepNetErrorTask(OpenAccountSecondStep secondStep2) {
-        secondStep = secondStep2;
+    OpenAccountSecondStepNetErrorTask(OpenAccountSecondStep secondStep) {
+        this.secondStep = secondStep;
     }
 
     @Override

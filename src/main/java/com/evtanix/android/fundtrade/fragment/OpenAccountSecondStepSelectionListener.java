@@ -11,8 +11,8 @@ import com.evtanix.android.fundtrade.view.OnStringSelectedListener;
 final class OpenAccountSecondStepSelectionListener implements OnStringSelectedListener {
     final OpenAccountSecondStep secondStep;
 
-    OpenAccountSecondStepSelectionListener(OpenAccountSecondStep secondStep2) {
-        secondStep = secondStep2;
+    OpenAccountSecondStepSelectionListener(OpenAccountSecondStep secondStep) {
+        this.secondStep = secondStep;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnStringSelectedListener

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountThirdStepFailureTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
 
-    OpenAccountThirdStepFailureTask(OpenAccountThirdStep thirdStep2) {
-        thirdStep = thirdStep2;
+    OpenAccountThirdStepFailureTask(OpenAccountThirdStep thirdStep) {
+        this.thirdStep = thirdStep;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountThirdStepGenericErrorTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
 
-    OpenAccountThirdStepGenericErrorTask(OpenAccountThirdStep thirdStep2) {
-        thirdStep = thirdStep2;
+    OpenAccountThirdStepGenericErrorTask(OpenAccountThirdStep thirdStep) {
+        this.thirdStep = thirdStep;
     }
 
     @Override

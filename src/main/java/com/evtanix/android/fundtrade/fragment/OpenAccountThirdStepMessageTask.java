@@ -7,9 +7,9 @@ final class OpenAccountThirdStepMessageTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
     private final String message;
 
-    OpenAccountThirdStepMessageTask(OpenAccountThirdStep thirdStep2, String message2) {
-        thirdStep = thirdStep2;
-        message = message2;
+    OpenAccountThirdStepMessageTask(OpenAccountThirdStep thirdStep, String message) {
+        this.thirdStep = thirdStep;
+        this.message = message;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountThirdStepNetErrorTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
 
-    OpenAccountThirdStepNetErrorTask(OpenAccountThirdStep thirdStep2) {
-        thirdStep = thirdStep2;
+    OpenAccountThirdStepNetErrorTask(OpenAccountThirdStep thirdStep) {
+        this.thirdStep = thirdStep;
     }
 
     @Override // java.lang.Runnable

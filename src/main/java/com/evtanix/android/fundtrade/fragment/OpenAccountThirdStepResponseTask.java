@@ -10,9 +10,9 @@ final class OpenAccountThirdStepResponseTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
     private final JSONObject response;
 
-    OpenAccountThirdStepResponseTask(OpenAccountThirdStep thirdStep2, JSONObject response2) {
-        thirdStep = thirdStep2;
-        response = response2;
+    OpenAccountThirdStepResponseTask(OpenAccountThirdStep thirdStep, JSONObject response) {
+        this.thirdStep = thirdStep;
+        this.response = response;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class OpenAccountThirdStepTimeoutTask implements Runnable {
     final OpenAccountThirdStepTimerTask timerTask;
 
-    OpenAccountThirdStepTimeoutTask(OpenAccountThirdStepTimerTask timerTask2) {
-        timerTask = timerTask2;
+    OpenAccountThirdStepTimeoutTask(OpenAccountThirdStepTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override // java.lang.Runnable

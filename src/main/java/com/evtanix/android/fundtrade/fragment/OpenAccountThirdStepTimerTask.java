@@ -10,8 +10,8 @@ import java.util.TimerTask;
 final class OpenAccountThirdStepTimerTask extends TimerTask {
     final OpenAccountThirdStep thirdStep;
 
-    OpenAccountThirdStepTimerTask(OpenAccountThirdStep thirdStep2) {
-        thirdStep = thirdStep2;
+    OpenAccountThirdStepTimerTask(OpenAccountThirdStep thirdStep) {
+        this.thirdStep = thirdStep;
     }
 
     /**
