@@ -168,8 +168,8 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 						}
 					}	 
 				} else if(msg.contains("rs/reg/open/result")) {
-					((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepFailureTask(this));
-					// A "0000" result posts the failure task at once. The timer task then runs
+					((FundTradeLoginActivity)getActivity()).getHandler().post(new OpenAccountThirdStepSuccessTask(this));
+					// A "0000" result posts the success task at once. The timer task then runs
 					// 2000 ms later on this new Timer's thread.
 					Timer timer = new Timer("openAccountSecondStep");
 					// 两秒之后执行线程

@@ -1,12 +1,12 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * 开户第三步失败处理 
+ * 开户第三步成功处理 
  */
-final class OpenAccountThirdStepFailureTask implements Runnable {
+final class OpenAccountThirdStepSuccessTask implements Runnable {
     final OpenAccountThirdStep thirdStep;
 
-    OpenAccountThirdStepFailureTask(OpenAccountThirdStep thirdStep) {
+    OpenAccountThirdStepSuccessTask(OpenAccountThirdStep thirdStep) {
         this.thirdStep = thirdStep;
     }
 
