@@ -166,27 +166,27 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 // listener, "0" to the second with the option listener, and any other type is left
                 // out.
                 for(int i=0;i<bankInfoList.size();i++){
-                    BankInfo bankInfoTemp0 = (BankInfo)bankInfoList.get(i);
-                    if(bankInfoTemp0.getAbleQuick().equals("1")){
+                    BankInfo bankInfo = (BankInfo)bankInfoList.get(i);
+                    if(bankInfo.getAbleQuick().equals("1")){
                         typeHas1++;
                         View bankPayView = bankListInflater.inflate(R.layout.ui_bankinfo_item, null);
                         LinearLayout bankPayBankLayout = (LinearLayout)bankPayView.findViewById(R.id.bankinfo_top_layout);
                         ImageView bankPayLogo = (ImageView)bankPayView.findViewById(R.id.bankinfo_logo_image);
                         TextView bankPayTitle = (TextView)bankPayView.findViewById(R.id.bankinfo_title);
-                        setImageByName(bankInfoTemp0.getClassName(), bankPayLogo);
-                        bankPayTitle.setText(bankInfoTemp0.getBankName());
+                        setImageByName(bankInfo.getClassName(), bankPayLogo);
+                        bankPayTitle.setText(bankInfo.getBankName());
                         layout_bank_type_1.addView(bankPayView);
-                        bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepSelectListener(this,bankInfoTemp0));
-                    }else if(bankInfoTemp0.getAbleQuick().equals("0")) {
+                        bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepSelectListener(this,bankInfo));
+                    }else if(bankInfo.getAbleQuick().equals("0")) {
                             typeHas0++;
                             View bankPayView = bankListInflater.inflate(R.layout.ui_bankinfo_item, null);
                             LinearLayout bankPayBankLayout = (LinearLayout)bankPayView.findViewById(R.id.bankinfo_top_layout);
                             ImageView bankPayLogo = (ImageView)bankPayView.findViewById(R.id.bankinfo_logo_image);
                             TextView bankPayTitle = (TextView)bankPayView.findViewById(R.id.bankinfo_title);
-                            setImageByName(bankInfoTemp0.getClassName(), bankPayLogo);
-                            bankPayTitle.setText(bankInfoTemp0.getBankName());
+                            setImageByName(bankInfo.getClassName(), bankPayLogo);
+                            bankPayTitle.setText(bankInfo.getBankName());
                             layout_bank_type_0.addView(bankPayView);
-                            bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepOptionClickListener(this, bankInfoTemp0));
+                            bankPayBankLayout.setOnClickListener(new OpenAccountFirstStepOptionClickListener(this, bankInfo));
                         }
                     // A section title is shown only if at least one bank of that type was added;
                     // with no "0" entries the second title stays hidden.
@@ -368,10 +368,9 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             
             // The analytics event is recorded on every tap, before any validation.
             MobclickAgent.onEvent(getActivity(), "trade_openaccount_next_step");
-            // isMailAble is reused as the pass flag for every check, not only the email one.
             // Checks run as certificate, email, name, phone, bank; the first failure shows its
             // toast and returns.
-            boolean isMailAble = false;
+            boolean valid = false;
             // Collects the request parameters; it reaches loginActivity only after every check
             // below passes, so a failed check leaves the activity's earlier openAccountData as it
             // was.
@@ -384,7 +383,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             // Accepted: 15 digits, or 18 characters whose first 17 are digits and whose last is a
             // digit, 'x' or 'X'.
             if (certificateNo == null || certificateNo.length() == 0 || (certificateNo.length() != 15 && certificateNo.length() != 18)) {
-                isMailAble = false;
+                valid = false;
             } else {
                 Pattern pattern = Pattern.compile(reg);
                 if (certificateNo.length() == 18) {
@@ -394,33 +393,33 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                     if ((c >= 48 && c <= 57) || (c == 120 || c == 88)) {
                         // subSequence(0, 17) covers the first 17 characters, so only the final
                         // character may be a letter.
-                        isMailAble = pattern.matcher(certificateNo.subSequence(0, 17))
+                        valid = pattern.matcher(certificateNo.subSequence(0, 17))
                                         .matches();
                     } else {
-                        isMailAble = false;
+                        valid = false;
                     }
                 } else if (certificateNo.length() == 15) {
-                    isMailAble = pattern.matcher(certificateNo).matches();
+                    valid = pattern.matcher(certificateNo).matches();
                 }
             }
-            if (!isMailAble) {
+            if (!valid) {
                 showToast(getString(R.string.error_cert_no));
                 return;
             } else {
                 registerInfo.put("certificateNo", certificateNo);
             }
             //验证email
-            isMailAble = false;  //定义初始为false,如果满足要求，则为true
+            valid = false;  //定义初始为false,如果满足要求，则为true
             String mail = emailEdit.getText().toString();
               String emailReg = "\\w+([-+.']+\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
               //字段为空时不通过，否则按格式验证。
               if (mail == null || mail.length() == 0) {
-                  isMailAble = false;
+                  valid = false;
               }else{
                   Pattern pattern = Pattern.compile(emailReg);
-                  isMailAble = pattern.matcher(mail).matches();
+                  valid = pattern.matcher(mail).matches();
               }
-              if(!isMailAble) {
+              if(!valid) {
                     showToast(getString(R.string.error_mail_address));
                     return;
                 }else{
@@ -428,34 +427,34 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 }
             //验证姓名
               String nameReg = "^[\u4e00-\u9fa5]{2,4}+$";
-              isMailAble = false;
+              valid = false;
               // The name must be exactly 2 to 4 characters from U+4E00 to U+9FA5; five characters,
               // Latin letters or a middle dot are refused.
               String name = nameEdit.getText().toString();
               if (name == null || name.length() == 0) {
-                  isMailAble = false;
+                  valid = false;
               }else{
                   Pattern pattern = Pattern.compile(nameReg);
-                  isMailAble = pattern.matcher(name).matches();
+                  valid = pattern.matcher(name).matches();
               }         
-              if(!isMailAble) {
+              if(!valid) {
                     showToast(getString(R.string.error_name));
                     return;
                 }else{
                     registerInfo.put("investorName", name);
                 }
             //验证手机号
-            isMailAble = false;
+            valid = false;
             String phoneNumberReg = "[0-9]+";
             String phoneNumber = phoneEdit.getText().toString();
             // Exactly 11 characters, all digits; a leading + or any space is refused.
             if (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 11) {
-                isMailAble = false;
+                valid = false;
             } else {
                 Pattern pattern = Pattern.compile(phoneNumberReg);
-                isMailAble = pattern.matcher(phoneNumber).matches();
+                valid = pattern.matcher(phoneNumber).matches();
             }
-            if (!isMailAble) {
+            if (!valid) {
                 showToast(getString(R.string.error_phone_no));
                 return;
             } else {
@@ -468,15 +467,15 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 showToast(getString(R.string.choose_bank));
                 return;
             } else { 
-                int isSuccess = 1; // 1,表示直接跳转到下一步。 0,表示显示等待框，不跳转。
+                int goToNextStep = 1; // 1,表示直接跳转到下一步。 0,表示显示等待框，不跳转。
 
                 // Mail type "2" sends mailAble "0" and moves to the second step at once; any other
                 // value, null included, sends "1" and keeps the user here behind a wait dialog.
                 if("2".equals(loginActivity.accountConfig.getMailType())) {
                     registerInfo.put("mailAble", "0");
-                    isSuccess = 1;
+                    goToNextStep = 1;
                 } else {
-                    isSuccess = 0;
+                    goToNextStep = 0;
                     registerInfo.put("mailAble", "1");
                     // The wait dialog and its two text views are built once and reused, so both
                     // texts are reset before each show.
@@ -512,7 +511,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
                 // Sent in both modes; the switch to the second step below does not wait for the
                 // reply.
                 UpdateHelper.requestWithLoginCheck(options,this, getActivity(), false);
-                if(isSuccess == 1) {
+                if(goToNextStep == 1) {
                  FragmentTransaction fragTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
                  Fragment secondStepFragment = new OpenAccountSecondStep();
                  fragTransaction.replace(R.id.content, secondStepFragment);

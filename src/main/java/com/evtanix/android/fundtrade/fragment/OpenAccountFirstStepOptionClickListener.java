@@ -9,20 +9,20 @@ import com.evtanix.android.fundtrade.obj.BankInfo;
  */
 final class OpenAccountFirstStepOptionClickListener implements View.OnClickListener {
     final OpenAccountFirstStep firstStep;
-    private final BankInfo fundAccount;
+    private final BankInfo bankInfo;
 
-    OpenAccountFirstStepOptionClickListener(OpenAccountFirstStep firstStep, BankInfo fundAccount) {
+    OpenAccountFirstStepOptionClickListener(OpenAccountFirstStep firstStep, BankInfo bankInfo) {
         this.firstStep = firstStep;
-        this.fundAccount = fundAccount;
+        this.bankInfo = bankInfo;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Same flow as the select listener: store the bank on the activity, then update its name
         // and icon.
-        firstStep.loginActivity.selectedBank = fundAccount;
-        firstStep.bankView.setText(fundAccount.getBankName());
-        OpenAccountFirstStep.setImageByName(fundAccount.getClassName(), firstStep.bankIconView);
+        firstStep.loginActivity.selectedBank = bankInfo;
+        firstStep.bankView.setText(bankInfo.getBankName());
+        OpenAccountFirstStep.setImageByName(bankInfo.getClassName(), firstStep.bankIconView);
         // dismissBankDialog runs last, after the new selection is visible.
         OpenAccountFirstStep.dismissBankDialog(firstStep);
     }

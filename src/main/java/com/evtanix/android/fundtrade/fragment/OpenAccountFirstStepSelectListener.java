@@ -9,20 +9,20 @@ import com.evtanix.android.fundtrade.obj.BankInfo;
  */
 final class OpenAccountFirstStepSelectListener implements View.OnClickListener {
     final OpenAccountFirstStep firstStep;
-    private final BankInfo fundAccount;
+    private final BankInfo bankInfo;
 
-    OpenAccountFirstStepSelectListener(OpenAccountFirstStep firstStep, BankInfo fundAccount) {
+    OpenAccountFirstStepSelectListener(OpenAccountFirstStep firstStep, BankInfo bankInfo) {
         this.firstStep = firstStep;
-        this.fundAccount = fundAccount;
+        this.bankInfo = bankInfo;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The choice is stored on the shared activity first, so later steps read the same bank.
-        firstStep.loginActivity.selectedBank = fundAccount;
-        firstStep.bankView.setText(fundAccount.getBankName());
+        firstStep.loginActivity.selectedBank = bankInfo;
+        firstStep.bankView.setText(bankInfo.getBankName());
         // The bank icon is chosen from getClassName(), not from the display name.
-        OpenAccountFirstStep.setImageByName(fundAccount.getClassName(), firstStep.bankIconView);
+        OpenAccountFirstStep.setImageByName(bankInfo.getClassName(), firstStep.bankIconView);
         // dismissBankDialog runs only after the selection and its display are both updated.
         OpenAccountFirstStep.dismissBankDialog(firstStep);
     }

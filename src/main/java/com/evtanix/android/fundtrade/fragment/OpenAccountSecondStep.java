@@ -47,7 +47,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     private TextView bankNameView = null;
     private Button nextButton = null;
     private View bankLayout = null;
-    private StatusFlagBean selectedBank = null;
+    private StatusFlagBean selectedCity = null;
     Dialog loadingDialog = null;
     private Dialog bankDialog = null;
     private TextView dialogTitleView = null;
@@ -55,7 +55,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     private Button backButton = null;
     private Button helpButton = null;
     private TextView titleView = null;
-    ArrayList bankList = null;
+    ArrayList cityList = null;
     private View parentView = null;
     private MyLetterListView letterListView;
     ListView bankListView;
@@ -72,7 +72,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
         // Cast without a check, so a host of another type throws ClassCastException here.
         loginActivity = (FundTradeLoginActivity)getActivity();
         if(loginActivity instanceof FundTradeLoginActivity) {
-            bankList = loginActivity.getCityList();
+            cityList = loginActivity.getCityList();
         }
         
     }
@@ -108,9 +108,9 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
         helpButton.setOnClickListener(this);
         // The choice is kept on the activity, so it survives this fragment's view being rebuilt,
         // e.g. after returning from help.
-        selectedBank = ((FundTradeLoginActivity)getActivity()).selectedCity;
-        if(selectedBank != null && bankNameView != null) {
-            bankNameView.setText(selectedBank.city);
+        selectedCity = ((FundTradeLoginActivity)getActivity()).selectedCity;
+        if(selectedCity != null && bankNameView != null) {
+            bankNameView.setText(selectedCity.city);
         }
     }
     
@@ -206,7 +206,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
         case R.id.first_bank_layout:
         case R.id.selected_bank_text:
             MobclickAgent.onEvent(getActivity(), "trade_openaccount_second_choose_open_bank");
-            // The dialog and its adapter are built on the first tap and reused; if bankList was
+            // The dialog and its adapter are built on the first tap and reused; if cityList was
             // null then, the list stays empty for this fragment instance.
             if(bankDialog == null) {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -214,8 +214,8 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
                 bankListView = (ListView) view.findViewById(R.id.bank_list_view);
                 letterListView = (MyLetterListView) view.findViewById(R.id.cityLetterListView);
                 letterListView.initLetters();
-                if(bankList != null){
-                    SimpleTextAdapter adapter = new SimpleTextAdapter(getActivity(),bankList);
+                if(cityList != null){
+                    SimpleTextAdapter adapter = new SimpleTextAdapter(getActivity(),cityList);
                     bankListView.setAdapter(adapter);
                 }
                 bankListView.setOnItemClickListener(this);
@@ -252,9 +252,9 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
             String cityCode = null;
             String provinceCode = null;
             // Both city and province must be non-empty before the request is built.
-            if(selectedBank != null){
-                cityCode= selectedBank.city ;
-                provinceCode = selectedBank.province;
+            if(selectedCity != null){
+                cityCode= selectedCity.city ;
+                provinceCode = selectedCity.province;
             }else{
                 showToast(getString(R.string.select_open_bank));
                 return;
@@ -345,11 +345,11 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Index 0 is never selected and positions past the end are ignored; the pick is also
         // stored on the activity so onResume can restore it.
-        if(position >0 && position < bankList.size()){
-            selectedBank = (StatusFlagBean) bankList.get(position);
-            ((FundTradeLoginActivity)getActivity()).selectedCity = selectedBank;
+        if(position >0 && position < cityList.size()){
+            selectedCity = (StatusFlagBean) cityList.get(position);
+            ((FundTradeLoginActivity)getActivity()).selectedCity = selectedCity;
             if(bankNameView != null) {
-                bankNameView.setText(selectedBank.city);
+                bankNameView.setText(selectedCity.city);
             }
             if(bankDialog != null && bankDialog.isShowing()) {
                 bankDialog.dismiss();

@@ -17,11 +17,11 @@ final class OpenAccountSecondStepSelectionListener implements OnStringSelectedLi
 
     @Override // com.evtanix.android.fundtrade.view.OnStringSelectedListener
     public final void onSelected(String name) {
-        ArrayList bankList = secondStep.bankList;
+        ArrayList cityList = secondStep.cityList;
         // A null list or null name leaves the selection unchanged.
-        if (bankList != null && name != null) {
-            for (int i = 0; i < bankList.size(); i++) {
-                StatusFlagBean statusFlagBean = (StatusFlagBean) bankList.get(i);
+        if (cityList != null && name != null) {
+            for (int i = 0; i < cityList.size(); i++) {
+                StatusFlagBean statusFlagBean = (StatusFlagBean) cityList.get(i);
                 // An entry is matched only if its flag is set and its name is equal. Flagged-off
                 // entries never match, even with the same name.
                 if (statusFlagBean.flag && name.equals(statusFlagBean.name)) {

@@ -247,19 +247,19 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 				return;
 			}
 			
-			boolean mPass = true;
+			boolean valid = true;
 			// The password must be 6 to 12 characters, letters and digits only, with at least one
 			// of each, and matches() tests the whole string. "abc123" passes; "abcdef" fails (no
 			// digit); "abc12" fails (5 characters).
 			String pattern = "(?=.*[A-Za-z])(?=.*[0-9])[a-zA-Z0-9]{6,12}";
 			if(password == null || password.length() == 0){
-				mPass = false;
+				valid = false;
 			}else{
-				Pattern p = Pattern.compile(pattern);
-				Matcher m = p.matcher(password);
-				mPass = m.matches();
+				Pattern passwordPattern = Pattern.compile(pattern);
+				Matcher matcher = passwordPattern.matcher(password);
+				valid = matcher.matches();
 			}
-			if(!mPass){
+			if(!valid){
 				showToast(getString(R.string.openaccount_third_password_pattern_error));
 				return;
 			}
