@@ -328,8 +328,8 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch(arg0.getId()) {
+    public void onClick(View v) {
+        switch(v.getId()) {
         case R.id.bank_text:
             showBankList();
             break;

@@ -188,7 +188,7 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
      * The clear icon shows only while the card field is focused and not empty.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         if(cardNumberEdit.isFocused()){
             if(cardNumberEdit.getText().toString().length() >0){
                 clearIcon.setVisibility(View.VISIBLE);
@@ -201,8 +201,8 @@ public class OpenAccountSecondStep extends BaseFragment implements TextWatcher,V
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch(arg0.getId()) {
+    public void onClick(View v) {
+        switch(v.getId()) {
         case R.id.first_bank_layout:
         case R.id.selected_bank_text:
             MobclickAgent.onEvent(getActivity(), "trade_openaccount_second_choose_open_bank");

@@ -29,18 +29,18 @@ public final class SimpleTextAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Every item must be a StatusFlagBean, or the cast throws.
      */
-    public View getView(int arg0, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.fund_common_item, null);
@@ -48,14 +48,14 @@ public final class SimpleTextAdapter extends BaseAdapter {
         TextView basic = (TextView) convertView.findViewById(R.id.text_common);
         TextView group = (TextView) convertView
                 .findViewById(R.id.text_groupname);
-        StatusFlagBean flag = (StatusFlagBean) items.get(arg0);
+        StatusFlagBean item = (StatusFlagBean) items.get(position);
         // Both views are set every time, because a recycled row may have shown the other kind.
-        if (flag.flag) {
-            group.setText(flag.text);
+        if (item.flag) {
+            group.setText(item.text);
             group.setVisibility(View.VISIBLE);
             basic.setVisibility(View.GONE);
         } else {
-            basic.setText(flag.text);
+            basic.setText(item.text);
             basic.setVisibility(View.VISIBLE);
             group.setVisibility(View.GONE);
         }
