@@ -22,13 +22,8 @@ public class HexinFundImageView extends ImageView {
 	@Override
     public void setBackgroundResource(int resid) {
 		Resources resources = getResources();
-	    int width = getWidth();
-		int height;
-		Bitmap bitmap;
-
-		height = getHeight();
 		// A null bitmap from the loader leaves the current image unchanged.
-		bitmap = HexinFundBitmapLoader.loadBitmap(resources, resid);
+		Bitmap bitmap = HexinFundBitmapLoader.loadBitmap(resources, resid);
 		if (bitmap != null) {
 			setImageBitmap(bitmap);
 		}

@@ -153,7 +153,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             bankDialog = new Dialog(getActivity());
             bankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);            
 			LayoutInflater bankListInflater = LayoutInflater.from(getActivity());
-            View bankListTitleView = (View)bankListInflater.inflate(R.layout.ui_login_banklist_title, null);
+            View bankListTitleView = bankListInflater.inflate(R.layout.ui_login_banklist_title, null);
             LinearLayout layout_bank_type_1 = (LinearLayout) bankListTitleView.findViewById(R.id.bank_list_layout_type1_id);
             LinearLayout layout_bank_type_0 = (LinearLayout) bankListTitleView.findViewById(R.id.bank_list_layout_type0_id);
             TextView bankList1TitleText = (TextView) bankListTitleView.findViewById(R.id.bank_list_type1_title_id);

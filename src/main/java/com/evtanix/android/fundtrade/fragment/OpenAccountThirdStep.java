@@ -336,8 +336,6 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 	public void onFocusChange(View view, boolean hasFocus) {
 		// The highlight follows whichever field reported a change, gaining or losing focus. The
 		// previous parent is reset to blue_frame_none.
-		Boolean isFocus = hasFocus;
-
 		if (focusedParentView != null)
 			focusedParentView.setBackgroundResource(R.drawable.blue_frame_none);
 		focusedParentView = (View) view.getParent();
@@ -345,7 +343,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 
 		switch (view.getId()) {
 		case R.id.set_pass:
-			if (!isFocus) {
+			if (!hasFocus) {
 				if (clearPasswordButton.getVisibility() == View.VISIBLE)
 					clearPasswordButton.setVisibility(View.GONE);
 			} else {
@@ -357,7 +355,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher,On
 			}
 			break;
 		case R.id.rpt_pass:
-			if (!isFocus) {
+			if (!hasFocus) {
 				if (clearConfirmPasswordButton.getVisibility() == View.VISIBLE)
 					clearConfirmPasswordButton.setVisibility(View.GONE);
 			} else {
