@@ -160,31 +160,31 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 				TradeDetailBean bean = (TradeDetailBean) fromFunds.get(selectedIndex);
 				String min = bean.getMinInterconvertVol();
 				String minMsg = getString(R.string.convert_min_msg_1) + min + getString(R.string.fen);
-				double m = Double.parseDouble(min);
-				String s = amountEdit.getText().toString();
+				double minVol = Double.parseDouble(min);
+				String input = amountEdit.getText().toString();
 
 				// 如果金额为空
-				if ("".equals(s)) {
+				if ("".equals(input)) {
 					showMessageDialog(getActivity(), getString(R.string.convert_amount_empty), getString(R.string.icon_tip), null);
 					break;
 				}
 
 				// Text that is no number, such as ".", gets the same dialog.
-				double a;
+				double amount;
 				try {
-					a = Double.parseDouble(s);
+					amount = Double.parseDouble(input);
 				} catch (NumberFormatException e) {
 					showMessageDialog(getActivity(), getString(R.string.convert_amount_empty), getString(R.string.icon_tip), null);
 					break;
 				}
-				double n = Double.parseDouble(bean.getTotalUsableVolText()); // 可转换份额
+				double usableVol = Double.parseDouble(bean.getTotalUsableVolText()); // 可转换份额
 				String msg = getString(R.string.convert_exceed_balance);
 
 				// 如果转换份额小于起转份额
-				if (a < m) {
+				if (amount < minVol) {
 					showMessageDialog(getActivity(), minMsg, getString(R.string.icon_tip), null);
 					break;
-				} else if (a > n) {
+				} else if (amount > usableVol) {
 					showMessageDialog(getActivity(), msg, getString(R.string.icon_tip), null);
 					break;
 				}
@@ -265,11 +265,11 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		if (list == null) {
 			return lableList;
 		}
-		OrderBean o = null;
+		OrderBean bean = null;
 		for (int i = 0; i < list.size(); i++) {
-			o = (OrderBean) list.get(i);
-			String code = o.getFundCodeOfTargetFund();
-			String name = o.getFundNameOfTargetFund();
+			bean = (OrderBean) list.get(i);
+			String code = bean.getFundCodeOfTargetFund();
+			String name = bean.getFundNameOfTargetFund();
 			lableList.add(code + " " + name);
 		}
 		return lableList;
@@ -341,13 +341,13 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	 * The list must be non-null; the only caller checks this first.
 	 */
 	private static List extractNames(List list) {
-		List rList = new ArrayList();
+		List names = new ArrayList();
 		TradeDetailBean bean = null;
 		for (int i = 0; i < list.size(); i++) {
 			bean = (TradeDetailBean) list.get(i);
-			rList.add(bean.getFundName());
+			names.add(bean.getFundName());
 		}
-		return rList;
+		return names;
 	}
 
 	@Override
@@ -362,11 +362,11 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		} else {
 			if (resultBytes != null) {
 				try {
-					final String c = new String(resultBytes, "utf-8");
+					final String result = new String(resultBytes, "utf-8");
 					// 如果Fragment仍在Activity中
 					if (isAdded()) {
 						if (phase == 0) {
-							fromFunds = parseConvertList(c);
+							fromFunds = parseConvertList(result);
 
 							if (fromFunds != null && fromFunds.size() > 0) {
 								fromFundNames = extractNames(fromFunds);
@@ -394,7 +394,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 						} else {
 							// toFunds may be null here. formatFundLabels still returns an empty
 							// label list, so the adapter gets a non-null list.
-							toFunds = parseTargetList(c);
+							toFunds = parseTargetList(result);
 							toFundNames = formatFundLabels(toFunds);
 
 							activity.getHandler().post(new InitFundSpinnerRunnable(this));

@@ -13,8 +13,8 @@ final class DividendDialogListener implements OnDialogButtonListener {
      */
     final DividendFragment dividendFragment;
 
-    DividendDialogListener(DividendFragment dividendFragment2) {
-        dividendFragment = dividendFragment2;
+    DividendDialogListener(DividendFragment fragment) {
+        dividendFragment = fragment;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener

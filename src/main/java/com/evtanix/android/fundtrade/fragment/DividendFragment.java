@@ -233,7 +233,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 
 	// 请求成功
 	@Override
-	public final void onRequestSuccess(byte[] b, String url) {
+	public final void onRequestSuccess(byte[] resultBytes, String url) {
 		// Loading is closed before the reply is parsed, whatever the outcome.
 		if(requestMode == 0) {
 			dividendActivity.hideLoading();
@@ -241,19 +241,19 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 			dividendActivity.getHandler().post(new DividendDismissRunnable(this));
 		}
 
-		if (b == null) {
+		if (resultBytes == null) {
 			if (this.isAdded()) {
 				showToast(this.getString(R.string.request_failed));
 			}
 		} else {
-			if (b != null) {
+			if (resultBytes != null) {
 				try {
 					// encoding 使用 JSON 格式的默认字符编码
-					String s = new String(b, "utf-8");
+					String result = new String(resultBytes, "utf-8");
 
 					if (this.isAdded()) {
 						if(requestMode == 0) {
-							dividendList = parseAccounts(s);
+							dividendList = parseAccounts(result);
 							// A failed parse (null) and an empty list both end in the no-account
 							// dialog.
 							if (dividendList == null || dividendList.size() <= 0) {
@@ -269,7 +269,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 						} else {
 							JSONObject dataObj = null;
 							try {
-								dataObj = new JSONObject(s);
+								dataObj = new JSONObject(result);
 								final String message = dataObj.getString("message");
 								final String code = dataObj.getString("code");
 

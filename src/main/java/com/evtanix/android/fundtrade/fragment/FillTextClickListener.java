@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class FillTextClickListener implements View.OnClickListener {
 
-    FillTextClickListener(final FundTypeSelectedListener parent, final String fundName) {
+    FillTextClickListener(final FundTypeSelectedListener parent, final String text) {
         this.parent = parent;
-        this.text = fundName;
+        this.text = text;
     }
     
     final FundTypeSelectedListener parent;

@@ -19,22 +19,22 @@ final class FundSelectListener implements AdapterView.OnItemSelectedListener {
         this.parent.fragment.activity.selectedFund.setFundNameOfTargetFund((String) this.parent.fragment.toFundNames.get(position));
         this.parent.fragment.activity.selectedFund.setCodeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getFundCodeOfTargetFund());
         this.parent.fragment.activity.selectedFund.setShareTypeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund());
-        String statusCode = ((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund();
-        String status;
-        // Status codes are compared as strings, so "1" and "01" get different labels. Any other
+        String shareType = ((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund();
+        String shareTypeLabel;
+        // Share type codes are compared as strings, so "1" and "01" get different labels. Any other
         // code is shown as received.
-        if(statusCode.equals("0")) {
-            status = this.parent.fragment.getString(2131099727);
-        } else if(statusCode.equals("1")) {
-            status = this.parent.fragment.getString(2131099728);
-        } else if(statusCode.equals("01")) {
-            status = this.parent.fragment.getString(2131099729);
+        if(shareType.equals("0")) {
+            shareTypeLabel = this.parent.fragment.getString(2131099727);
+        } else if(shareType.equals("1")) {
+            shareTypeLabel = this.parent.fragment.getString(2131099728);
+        } else if(shareType.equals("01")) {
+            shareTypeLabel = this.parent.fragment.getString(2131099729);
         } else {
-            status = statusCode;
+            shareTypeLabel = shareType;
         }
 
         // The mapped label, or the raw code, is shown in toBalanceText.
-        this.parent.fragment.toBalanceText.setText(status);
+        this.parent.fragment.toBalanceText.setText(shareTypeLabel);
     }
 
     @Override
