@@ -55,7 +55,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 	Spinner toSpinner = null;
 	ArrayAdapter toAdapter = null;
 	TextView fromBalanceText = null;
-	TextView toBalanceText = null;
+	TextView toShareTypeText = null;
 	EditText amountEdit = null;
 	Button allButton = null; // 全部转换
 	Button upButton = null;
@@ -95,7 +95,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		fromSpinner = (Spinner) view.findViewById(R.id.spinner1);
 		toSpinner = (Spinner) view.findViewById(R.id.spinner2);
 		fromBalanceText = (TextView) view.findViewById(R.id.textView4);
-		toBalanceText = (TextView) view.findViewById(R.id.textView5);
+		toShareTypeText = (TextView) view.findViewById(R.id.textView5);
 		amountEdit = (EditText) view.findViewById(R.id.editText1);
 		allButton = (Button) view.findViewById(R.id.btn_all);
 		upButton = (Button) view.findViewById(R.id.button3);
@@ -399,7 +399,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 
 							activity.getHandler().post(new InitFundSpinnerRunnable(this));
 
-									toBalanceText.setVisibility(View.GONE);
+									toShareTypeText.setVisibility(View.GONE);
 
 						}
 					}

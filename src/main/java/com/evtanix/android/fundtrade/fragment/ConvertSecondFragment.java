@@ -46,7 +46,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 
 	private TextView productNameText = null;
 	private TextView shareTypeText = null;
-	private TextView accountText = null;
+	private TextView targetFundText = null;
 	private TextView amountText = null;
 	private EditText passwordEdit = null;
 	private Button confirmButton = null;
@@ -71,7 +71,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 
 		productNameText = (TextView) view.findViewById(R.id.textView3);
 		shareTypeText = (TextView) view.findViewById(R.id.textView5);
-		accountText = (TextView) view.findViewById(R.id.textView6);
+		targetFundText = (TextView) view.findViewById(R.id.textView6);
 		amountText = (TextView) view.findViewById(R.id.textView7);
 		passwordEdit = (EditText) view.findViewById(2131230791);
 		confirmButton = (Button) view.findViewById(R.id.btn_confirm);
@@ -88,7 +88,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 			shareType = getString(R.string.front_or_behind_share_type);
 		}
 		shareTypeText.setText(shareType);
-		accountText.setText(selectedFund.getFundNameOfTargetFund());
+		targetFundText.setText(selectedFund.getFundNameOfTargetFund());
 		// The amount is the text typed on the first page, followed by the unit string.
 		amountText.setText(selectedFund.getMoney() + getString(R.string.fen));
 

@@ -58,7 +58,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 
 	List dividendList = null;
 	TradeDetailBean selectedFund = null;
-	List fundList = null;
+	List fundNames = null;
 	int spinnerIndex = 0;
 
 	/** 默认分红方式 */
@@ -259,8 +259,8 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 							if (dividendList == null || dividendList.size() <= 0) {
 								showMessageDialog(this.getActivity(), this.getString(R.string.no_bank_account), this.getString(R.string.ok_button), new DividendFinishDialogListener(this));
 							} else {
-								fundList = getAccountNames(dividendList);
-								if (fundList != null) {
+								fundNames = getAccountNames(dividendList);
+								if (fundNames != null) {
 									// The spinner is updated only when names were built.
 									dividendActivity.getHandler().post(new DividendSpinnerRunnable(this));
 								}

@@ -16,10 +16,10 @@ final class DividendSpinnerRunnable implements Runnable {
     public final void run() {
         // Re-enables clicks that DividendDisableClickRunnable may have turned off.
         fragment.accountSpinner.setClickable(true);
-        // The adapter shows fundList, while the select listener reads dividendList at the same
+        // The adapter shows fundNames, while the select listener reads dividendList at the same
         // position, so the two lists must line up.
         fragment.accountAdapter = new ArrayAdapter(fragment.getActivity(),
-            android.R.layout.simple_spinner_item, fragment.fundList);
+            android.R.layout.simple_spinner_item, fragment.fundNames);
         fragment.accountAdapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_dropdown_item);
         fragment.accountSpinner.setSelection(0);

@@ -12,7 +12,7 @@ final class DividendSpinnerSelectListener implements AdapterView.OnItemSelectedL
 
      @Override
      public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-         // The position indexes dividendList, so it must match the spinner's fundList order.
+         // The position indexes dividendList, so it must match the spinner's fundNames order.
          parent.fragment.spinnerIndex = position;
          parent.fragment.selectedFund = (com.evtanix.android.fundtrade.obj.TradeDetailBean) parent.fragment.dividendList.get(parent.fragment.spinnerIndex);
          // dividendMethod receives the opposite of the fund's current method. A current "0" gives

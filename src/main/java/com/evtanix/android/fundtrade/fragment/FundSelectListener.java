@@ -33,8 +33,8 @@ final class FundSelectListener implements AdapterView.OnItemSelectedListener {
             shareTypeLabel = shareType;
         }
 
-        // The mapped label, or the raw code, is shown in toBalanceText.
-        this.parent.fragment.toBalanceText.setText(shareTypeLabel);
+        // The mapped label, or the raw code, is shown in toShareTypeText.
+        this.parent.fragment.toShareTypeText.setText(shareTypeLabel);
     }
 
     @Override
