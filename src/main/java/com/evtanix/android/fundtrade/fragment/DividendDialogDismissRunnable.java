@@ -15,7 +15,7 @@ final class DividendDialogDismissRunnable implements Runnable {
         // Dismisses and clears the reference only while the dialog is showing.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
-            DividendFragment.onProgressDismissed(fragment);
+            fragment.onProgressDismissed();
         }
     }
 }

@@ -208,8 +208,8 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	// 进度对话框关闭后释放
-	static void onProgressDismissed(DividendFragment fragment) {
-		fragment.progressDialog = null;
+	void onProgressDismissed() {
+		progressDialog = null;
 	}
 
 	// 请求失败
