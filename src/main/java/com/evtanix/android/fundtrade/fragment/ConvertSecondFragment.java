@@ -147,7 +147,6 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 				requestObj.put("codeOfTargetFund", selectedFund.getCodeOfTargetFund());
 				requestObj.put("shareTypeOfTargetFund", selectedFund.getShareTypeOfTargetFund());
 
-				String objString = "obj =" + requestObj.toString();
 				LogUtil.close();
 
 				HashMap<String, String> params = new HashMap<String, String>();

@@ -278,13 +278,10 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 								// the form stays open. Anything else shows the failure dialog with
 								// the server message.
 								if (code.equals("0000")) {
-									getActivity();
 									showTitledDialog(getString(R.string.dividend_success), getString(R.string.dividend_success_message), getString(R.string.ok_button), new DividendConfirmDialogListener(this));
 								} else if (code.equals("2000") && message.indexOf(getString(R.string.transaction_password_error)) >= 0) {
-									getActivity();
 									showTitledDialog(getString(R.string.transaction_password_error_title), message, getString(R.string.ok_button), null);
 								} else {
-									getActivity();
 									showTwoButtonDialog(getString(R.string.dividend_fail), message, getString(R.string.cancel_button), getString(R.string.confirm_button), new DividendDialogListener(this));
 								}
 							} catch (JSONException e) {
@@ -340,7 +337,6 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 						obj.put("tradePassword", PasswordEncoder.encode(password).toUpperCase(Locale.getDefault()));
 						obj.put("defDividendMethod", new StringBuilder(String.valueOf(dividendMethod)).toString());
 
-						String tmp = "obj =" + obj.toString();
 						LogUtil.close();
 
 						HashMap params = new HashMap();

@@ -26,11 +26,9 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         this.parent.fragment.selectedIndex = position;
         // Assumes fromFunds and the spinner labels share positions.
         final TradeDetailBean fund = (TradeDetailBean) this.parent.fragment.fromFunds.get(this.parent.fragment.selectedIndex);
-        final String typeMessage = "fundTpe = " + fund.getShareType();
         LogUtil.write();
         this.parent.fragment.requestTargetFunds(fund);
         this.parent.fragment.activity.selectedFund = fund;
-        final String fundName = fund.getFundName();
         this.parent.fragment.fromBalanceText.setText(
                 fund.getTotalUsableVolText() + this.parent.fragment.getString(R.string.fund_available));
         this.parent.fragment.amountEdit.setHint(this.parent.fragment.getString(R.string.fund_amount)
@@ -41,7 +39,6 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         // Both risk values must parse as integers, or NumberFormatException is thrown.
         final int riskVol = Integer.parseInt(fund.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
-        final String riskMessage = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
         LogUtil.write();
         // Show the risk notice and block the next button unless the client's risk level exceeds the fund's
         if (clientRisk > riskVol) {
