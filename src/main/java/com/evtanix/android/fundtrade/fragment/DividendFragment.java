@@ -96,8 +96,8 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 		RequestOptions options = new RequestOptions();
 		// The init request lists the holdings for MyAccountActivity.custId. It uses method
 		// 0 with no params. The submit request uses method 1 and sends params.
-		String method = "/rs/trade/dividends/" + MyAccountActivity.custId + "/init";
-		options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
+		String path = "/rs/trade/dividends/" + MyAccountActivity.custId + "/init";
+		options.url = this.getString(R.string.fund_trade_url) + path;
 		options.method = 0;
 
 		// A false result means no request went out. The user is sent to login and this screen is
@@ -335,7 +335,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 						// request. defDividendMethod is sent as a decimal string, e.g. 1 becomes
 						// "1".
 						obj.put("tradePassword", PasswordEncoder.encode(password).toUpperCase(Locale.getDefault()));
-						obj.put("defDividendMethod", new StringBuilder(String.valueOf(dividendMethod)).toString());
+						obj.put("defDividendMethod", String.valueOf(dividendMethod));
 
 						LogUtil.close();
 
@@ -344,8 +344,8 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 						// rsDividendsDTO.
 						params.put("rsDividendsDTO", obj.toString());
 
-						String method = "/rs/trade/dividends/" + MyAccountActivity.custId + "/result";
-						String url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
+						String path = "/rs/trade/dividends/" + MyAccountActivity.custId + "/result";
+						String url = this.getString(R.string.fund_trade_url) + path;
 
 						RequestOptions options = new RequestOptions();
 						options.method = 1;
