@@ -37,11 +37,11 @@ final class FundTypeSelectedListener implements AdapterView.OnItemSelectedListen
         // usable shares.
         this.parent.fragment.allButton.setOnClickListener(new FillTextClickListener(this, fund.getTotalUsableVolText()));
         // Both risk values must parse as integers, or NumberFormatException is thrown.
-        final int riskVol = Integer.parseInt(fund.getFundRiskLevel());
+        final int fundRisk = Integer.parseInt(fund.getFundRiskLevel());
         final int clientRisk = Integer.parseInt(MyAccountActivity.accountInfo.getClientRiskRate());
         LogUtil.write();
         // Show the risk notice and block the next button unless the client's risk level exceeds the fund's
-        if (clientRisk > riskVol) {
+        if (clientRisk > fundRisk) {
             this.parent.fragment.detailLayout.setVisibility(View.GONE);
             this.parent.fragment.nextButton.setBackgroundResource(R.drawable.tab_button_righthigh);
             this.parent.fragment.nextButton.setClickable(true);
