@@ -453,7 +453,7 @@ public class ConvertFragment extends BaseFragment implements OnClickListener, Re
 		activity.hideLoading();
 		if (isAdded()) {
 			showToast(getString(R.string.common_net_error));
-			activity.getHandler().post(new DisableButtonsRunnable(this));
+			activity.getHandler().post(new DisableSpinnersRunnable(this));
 
 		}
 	}

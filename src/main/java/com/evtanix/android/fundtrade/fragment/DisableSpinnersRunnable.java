@@ -3,9 +3,9 @@ package com.evtanix.android.fundtrade.fragment;
 /**
  * Locks both the source and target spinners while no source fund list is loaded.
  */
-final class DisableButtonsRunnable implements Runnable {
+final class DisableSpinnersRunnable implements Runnable {
 
-    DisableButtonsRunnable(final ConvertFragment fragment) {
+    DisableSpinnersRunnable(final ConvertFragment fragment) {
         this.fragment = fragment;
     }
 
