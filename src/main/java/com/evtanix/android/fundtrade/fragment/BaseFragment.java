@@ -58,7 +58,7 @@ public class BaseFragment extends Fragment {
 				.show();
 		} else {
 			if (getActivity() instanceof BaseActivity) {
-				((BaseActivity) getActivity()).getHandler().post(new ShowTwoButtonDialogTask(this, context, title, buttonLabel, listener));
+				((BaseActivity) getActivity()).getHandler().post(new ShowMessageDialogTask(this, context, title, buttonLabel, listener));
 			}
 		}
 	}

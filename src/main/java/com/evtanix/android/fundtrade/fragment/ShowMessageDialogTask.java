@@ -9,11 +9,11 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
  * Shows a dialog with only a title and one button, built on the passed context rather than the
  * fragment's activity.
  */
-final class ShowTwoButtonDialogTask implements Runnable {
+final class ShowMessageDialogTask implements Runnable {
 
-    ShowTwoButtonDialogTask(final BaseFragment fragment, final Context context,
-                            final String title, final String buttonText,
-                            final OnDialogButtonListener callback) {
+    ShowMessageDialogTask(final BaseFragment fragment, final Context context,
+                          final String title, final String buttonText,
+                          final OnDialogButtonListener callback) {
         this.fragment = fragment;
         this.context = context;
         this.title = title;
