@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment {
 			.show();
 		} else {
 			if (getActivity() instanceof BaseActivity) {
-				((BaseActivity) getActivity()).getHandler().post(new ShowThreeButtonDialogTask(this, header, title, button1Label, button2Label, listener));
+				((BaseActivity) getActivity()).getHandler().post(new ShowTwoButtonDialogTask(this, header, title, button1Label, button2Label, listener));
 			}
 		}
 	}

@@ -7,11 +7,11 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
  * Shows a dialog with a header, a message and two labelled buttons; the same listener handles both
  * buttons.
  */
-final class ShowThreeButtonDialogTask implements Runnable {
+final class ShowTwoButtonDialogTask implements Runnable {
 
-    ShowThreeButtonDialogTask(final BaseFragment fragment, final String title,
-                              final String message, final String first, final String second,
-                              final OnDialogButtonListener callback) {
+    ShowTwoButtonDialogTask(final BaseFragment fragment, final String title,
+                            final String message, final String first, final String second,
+                            final OnDialogButtonListener callback) {
         this.fragment = fragment;
         this.title = title;
         this.message = message;
