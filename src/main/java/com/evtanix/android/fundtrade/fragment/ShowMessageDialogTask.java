@@ -17,23 +17,20 @@ final class ShowMessageDialogTask implements Runnable {
         this.fragment = fragment;
         this.context = context;
         this.title = title;
-        this.message = buttonText;
+        this.buttonText = buttonText;
         this.listener = callback;
     }
 
     final BaseFragment fragment;
     private final Context context;
     private final String title;
-    /**
-     * Holds the button label, not a message body.
-     */
-    private final String message;
+    private final String buttonText;
     private final OnDialogButtonListener listener;
 
     @Override
     public void run() {
         new DialogBuilder(this.context, (byte) 0).setTitle(this.title)
-                .setButton(this.message, this.listener)
+                .setButton(this.buttonText, this.listener)
                 .getDialog().show();
     }
 }
