@@ -26,8 +26,7 @@ public final class DateUtil {
 	 * @return
 	 */
 	public static long currentTimeMillis() {
-		long currentTime = System.currentTimeMillis();
-		return currentTime;
+		return System.currentTimeMillis();
 	}
 	
 	/**
@@ -95,8 +94,7 @@ public final class DateUtil {
 		// threads also use.
 		SimpleDateFormat format = (SimpleDateFormat) dateTimeFormat.clone();
 		format.applyPattern(dateFormat);
-		final String date2Str = format.format(date);
-		return date2Str;
+		return format.format(date);
 	}
 	
 	/**

@@ -10,7 +10,6 @@ public final class NumberFormatUtil {
 	public static String formatAmount(String amountStr) {
 		final double amount = Double.valueOf(amountStr);
 		final DecimalFormat decimalFormat = new DecimalFormat(",##0.00");
-		final String formatAmount = decimalFormat.format(amount);
-		return formatAmount;
+		return decimalFormat.format(amount);
 	}
 }
