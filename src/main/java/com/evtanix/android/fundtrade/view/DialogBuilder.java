@@ -111,7 +111,7 @@ public final class DialogBuilder {
 
         // A non-null button keeps getDialog from removing the button area.
         button = singleButton;
-        ((Button) findView(R.id.dialog_button_left)).setVisibility(View.GONE);
+        findView(R.id.dialog_button_left).setVisibility(View.GONE);
 
         return this;
     }
