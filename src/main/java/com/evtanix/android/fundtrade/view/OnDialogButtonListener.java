@@ -5,10 +5,10 @@ import android.app.Dialog;
 /**
  * Called only after the button has already dismissed the dialog.
  */
-public abstract interface OnDialogButtonListener {
+public interface OnDialogButtonListener {
     /**
      * @param dialog the dialog on which a button was pressed
      * @param which 0 for the left or single button, 1 for the right button
      */
-    public abstract void onButtonClick(Dialog dialog, int which);
+    void onButtonClick(Dialog dialog, int which);
 }
