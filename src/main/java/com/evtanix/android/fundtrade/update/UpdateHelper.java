@@ -51,11 +51,11 @@ public final class UpdateHelper {
 	 * @param options
 	 * @param callback
 	 * @param context
-	 * @param add
+	 * @param checkSession
 	 * @return 会话超时返回false，否则返回true
 	 */
 	public static boolean requestWithLoginCheck(RequestOptions options,
-	        RequestCallback callback, Context context, boolean add) {
+	        RequestCallback callback, Context context, boolean checkSession) {
 		// Null options skip the device ID step but are still passed to send().
 		if (options != null && options.addDeviceIds) {
 			if (null == options.params) {
@@ -66,8 +66,8 @@ public final class UpdateHelper {
 			options.params.put("key1", idPairs[0]);
 			options.params.put("key2", idPairs[1]);
 		}
-		// When add is false, or keep-live is on, the session timer is neither checked nor moved.
-		if (add) {
+		// When checkSession is false, or keep-live is on, the session timer is neither checked nor moved.
+		if (checkSession) {
 			keepLiveState = AppConfig.readBoolean(context, "login", "keep_live_state");
 			// A session expires only after a request has been recorded. Example: last request at
 			// 12:00:00, next at 12:10:01 is over 600000 ms (10 minutes).

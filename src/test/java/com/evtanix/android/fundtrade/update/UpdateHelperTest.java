@@ -39,8 +39,8 @@ public class UpdateHelperTest {
 		assertTrue(send(true));
 	}
 
-	private static boolean send(boolean add) {
+	private static boolean send(boolean checkSession) {
 		Context context = RuntimeEnvironment.getApplication();
-		return UpdateHelper.requestWithLoginCheck(new RequestOptions(), null, context, add);
+		return UpdateHelper.requestWithLoginCheck(new RequestOptions(), null, context, checkSession);
 	}
 }
