@@ -20,18 +20,18 @@ final class UpdateReturnListener implements UmengUpdateListener {
 		this.info = info;
 	}
 	@Override
-	public final void onUpdateReturned(int statusCode, UpdateResponse updateInfo) {
+	public final void onUpdateReturned(int statusCode, UpdateResponse response) {
 		// Only status 0 with a non-null response records an update. Every other code leaves info
 		// untouched, so hasUpdate keeps its earlier value.
 		switch (statusCode) {
         case 0: // has update
         	LogUtil.write();
-        	if (updateInfo == null) {
+        	if (response == null) {
         		LogUtil.close();
         	} else {
         		info.setHasUpdate(true);
-        		info.setPath(updateInfo.path);
-        		info.setUpdateLog(updateInfo.updateLog);
+        		info.setPath(response.path);
+        		info.setUpdateLog(response.updateLog);
         	}
             break;
         case 1: // has no update
