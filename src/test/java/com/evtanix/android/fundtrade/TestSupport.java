@@ -29,7 +29,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
- * Shared steps of the job tests: the stand-in server, waiting for replies, and logging in.
+ * Shared steps of the screen tests: the stand-in server, waiting for replies, and logging in.
  */
 public final class TestSupport {
 	public static final String ACCOUNT = "330106198801015672";
