@@ -19,12 +19,12 @@ final class BaseFragmentConfirmDialogTask implements Runnable {
     private final int negativeResId;
     private final OnDialogButtonListener listener;
 
-    BaseFragmentConfirmDialogTask(BaseFragment baseFragment2, Context context2, View view2, OnDialogButtonListener onDialogButtonListener) {
-        baseFragment = baseFragment2;
-        context = context2;
+    BaseFragmentConfirmDialogTask(BaseFragment baseFragment, Context context, View view, OnDialogButtonListener onDialogButtonListener) {
+        this.baseFragment = baseFragment;
+        this.context = context;
         // The title and both button texts are fixed resource ids, whatever the caller passes.
         titleResId = 2131099688;
-        view = view2;
+        this.view = view;
         positiveResId = 2131099689;
         negativeResId = 2131099690;
         listener = onDialogButtonListener;

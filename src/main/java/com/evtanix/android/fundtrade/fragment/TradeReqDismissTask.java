@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class TradeReqDismissTask implements Runnable {
     final TradeReqFragment tradeReqFragment;
 
-    TradeReqDismissTask(TradeReqFragment tradeReqFragment2) {
-        tradeReqFragment = tradeReqFragment2;
+    TradeReqDismissTask(TradeReqFragment tradeReqFragment) {
+        this.tradeReqFragment = tradeReqFragment;
     }
 
     @Override // java.lang.Runnable

@@ -145,19 +145,19 @@ public class TradeReqFragment extends BaseFragment implements
         // from a revoke response.
         requestType = 0;
         activity.showLoading();
-        com.evtanix.android.fundtrade.obj.RequestOptions intent = new com.evtanix.android.fundtrade.obj.RequestOptions();
-        String params = "/rs/query/tradelist/" + MyAccountActivity.custId;
-        intent.url = getString(2131099870) + params;
-        intent.method = 0;
+        com.evtanix.android.fundtrade.obj.RequestOptions options = new com.evtanix.android.fundtrade.obj.RequestOptions();
+        String path = "/rs/query/tradelist/" + MyAccountActivity.custId;
+        options.url = getString(2131099870) + path;
+        options.method = 0;
         HashMap map = new HashMap();
         String log = "flag = " + tradeType;
         LogUtil.write();
         // The flag is the current tab number as a string, "0" to "3".
         map.put("flag", tradeType + "");
-        intent.params = map;
+        options.params = map;
         // A false return means the login check did not pass. The user is sent to the login screen
         // and this activity is closed.
-        if (!UpdateHelper.requestWithLoginCheck(intent, this, getActivity(), true)) {
+        if (!UpdateHelper.requestWithLoginCheck(options, this, getActivity(), true)) {
             startActivity(new Intent(getActivity(), FundTradeLoginActivity.class));
             getActivity().finish();
         }
@@ -174,7 +174,7 @@ public class TradeReqFragment extends BaseFragment implements
         // equals header i's code. The cost is headers times records.
         List groupedRecords = new ArrayList();
         for (int i = 0; i < groupHeaders.size(); i++) {
-            List g = new ArrayList();
+            List group = new ArrayList();
             for (int j = 0; j < records.size(); j++) {
 
                 String strCode = null;
@@ -194,10 +194,10 @@ public class TradeReqFragment extends BaseFragment implements
                 // Element 0 of each header array is the code. A record whose key is shorter than 6
                 // characters gets a null code and joins no group.
                 if (((String[]) groupHeaders.get(i))[0].equals(strCode)) {
-                    g.add((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j));
+                    group.add((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j));
                 }
             }
-            groupedRecords.add(g);
+            groupedRecords.add(group);
         }
         return groupedRecords;
     }
@@ -403,11 +403,11 @@ public class TradeReqFragment extends BaseFragment implements
             map.put("rsRevokeDTO", jsonObj.toString());
             String path = "/rs/trade/revoke/" + MyAccountActivity.custId + "/result";
             String url = fragment.getString(2131099870) + path;
-            com.evtanix.android.fundtrade.obj.RequestOptions intent = new com.evtanix.android.fundtrade.obj.RequestOptions();
-            intent.method = 1;
-            intent.params = map;
-            intent.url = url;
-            if (!UpdateHelper.requestWithLoginCheck(intent, fragment, fragment.getActivity(), true)) {
+            com.evtanix.android.fundtrade.obj.RequestOptions options = new com.evtanix.android.fundtrade.obj.RequestOptions();
+            options.method = 1;
+            options.params = map;
+            options.url = url;
+            if (!UpdateHelper.requestWithLoginCheck(options, fragment, fragment.getActivity(), true)) {
                 fragment.startActivity(new Intent(fragment.getActivity(), FundTradeLoginActivity.class));
                 fragment.getActivity().finish();
             } else {

@@ -8,8 +8,8 @@ import com.evtanix.android.fundtrade.view.RecordExpandableAdapter;
 final class TradeReqListTask implements Runnable {
     final TradeReqFragment tradeReqFragment;
 
-    TradeReqListTask(TradeReqFragment tradeReqFragment2) {
-        tradeReqFragment = tradeReqFragment2;
+    TradeReqListTask(TradeReqFragment tradeReqFragment) {
+        this.tradeReqFragment = tradeReqFragment;
     }
 
     @Override // java.lang.Runnable

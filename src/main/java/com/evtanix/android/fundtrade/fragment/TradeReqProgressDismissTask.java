@@ -6,8 +6,8 @@ package com.evtanix.android.fundtrade.fragment;
 final class TradeReqProgressDismissTask implements Runnable {
     final TradeReqFragment tradeReqFragment;
 
-    TradeReqProgressDismissTask(TradeReqFragment tradeReqFragment2) {
-        tradeReqFragment = tradeReqFragment2;
+    TradeReqProgressDismissTask(TradeReqFragment tradeReqFragment) {
+        this.tradeReqFragment = tradeReqFragment;
     }
 
     @Override // java.lang.Runnable

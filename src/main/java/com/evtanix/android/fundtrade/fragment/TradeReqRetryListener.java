@@ -10,8 +10,8 @@ import com.evtanix.android.fundtrade.view.OnDialogButtonListener;
 final class TradeReqRetryListener implements OnDialogButtonListener {
     final TradeReqFragment tradeReqFragment;
 
-    TradeReqRetryListener(TradeReqFragment tradeReqFragment2) {
-        tradeReqFragment = tradeReqFragment2;
+    TradeReqRetryListener(TradeReqFragment tradeReqFragment) {
+        this.tradeReqFragment = tradeReqFragment;
     }
 
     @Override // com.evtanix.android.fundtrade.view.OnDialogButtonListener

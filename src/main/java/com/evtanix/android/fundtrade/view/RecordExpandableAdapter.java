@@ -33,17 +33,17 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
         this.type = type;
     }
 
-    public Object getChild(int arg0, int arg1) {
-        List child = (List) childLists.get(arg0);
-        return child.get(arg1);
+    public Object getChild(int groupPosition, int childPosition) {
+        List child = (List) childLists.get(groupPosition);
+        return child.get(childPosition);
     }
 
-    public long getChildId(int arg0, int arg1) {
-        return arg1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     public View getChildView(int groupPosition, int childPosition,
-            boolean arg2, View convertView, ViewGroup arg4) {
+            boolean isLastChild, View convertView, ViewGroup parent) {
         RecordChildHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -194,32 +194,32 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    public int getChildrenCount(int arg0) {
-        List childs = (List) childLists.get(arg0);
+    public int getChildrenCount(int groupPosition) {
+        List childs = (List) childLists.get(groupPosition);
         return childs.size();
     }
 
     /**
      * Maps the literal text null to --. A real null reference throws.
      */
-    private static String nullToDash(String s) {
-        return s.equals("null") ? "--" : s;
+    private static String nullToDash(String value) {
+        return value.equals("null") ? "--" : value;
     }
 
-    public Object getGroup(int arg0) {
-        return groups.get(arg0);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     public int getGroupCount() {
         return groups.size();
     }
 
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
-    public View getGroupView(int arg0, boolean arg1, View convertView,
-            ViewGroup arg3) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+            ViewGroup parent) {
         RecordGroupHolder holder = null;
         if (convertView == null) {
             holder = new RecordGroupHolder(this);
@@ -242,18 +242,18 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
 
         // Each group is a String[] with the fund code first, then three texts for type 2 or four for
         // every other type. Shorter arrays throw.
-        String[] infos = (String[]) groups.get(arg0);
-        String month = infos[0];
+        String[] infos = (String[]) groups.get(groupPosition);
+        String fundCode = infos[0];
         // Type 2 groups show neither the extra text nor the triangle arrow.
         if (type.equals("2")) {
-            holder.monthView.setText(month);
+            holder.monthView.setText(fundCode);
             holder.nameView.setText(infos[1]);
             holder.codeView.setText(infos[2]);
             holder.amountView.setText(infos[3]);
             holder.extraView.setVisibility(View.GONE);
             holder.arrowView.setVisibility(View.GONE);
         } else {
-            holder.monthView.setText(month);
+            holder.monthView.setText(fundCode);
             holder.nameView.setText(infos[1]);
             holder.codeView.setText(infos[2]);
             holder.amountView.setText(infos[3]);
@@ -274,7 +274,7 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
