@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
@@ -415,9 +416,8 @@ public class TradeReqFragment extends BaseFragment implements
                     View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903078, null);
                     ((TextView) view.findViewById(2131230918)).setText(fragment.getString(2131099738));
                     fragment.progressDialog = new Dialog(fragment.getActivity());
-                    // Feature 1 is FEATURE_NO_TITLE. Android requires it to be requested before
-                    // setContentView.
-                    fragment.progressDialog.requestWindowFeature(1);
+                    // Android requires the feature to be requested before setContentView.
+                    fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back cannot close this dialog; only the posted dismiss task does.
                     fragment.progressDialog.setCancelable(false);
                     fragment.progressDialog.setContentView(view);

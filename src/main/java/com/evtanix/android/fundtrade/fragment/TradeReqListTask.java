@@ -1,5 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
+import android.view.View;
+
 import com.evtanix.android.fundtrade.view.RecordExpandableAdapter;
 
 /**
@@ -15,9 +17,8 @@ final class TradeReqListTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int index = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE: the empty view is hidden and the list is shown.
-        tradeReqFragment.emptyView.setVisibility(8);
-        tradeReqFragment.expandableList.setVisibility(0);
+        tradeReqFragment.emptyView.setVisibility(View.GONE);
+        tradeReqFragment.expandableList.setVisibility(View.VISIBLE);
         // A new adapter is built each run, with tradeType passed as text.
         tradeReqFragment.expandableList.setAdapter(new RecordExpandableAdapter(tradeReqFragment.groupHeaders, tradeReqFragment.groupedRecords, tradeReqFragment.getActivity(), new StringBuilder(String.valueOf(tradeReqFragment.tradeType)).toString()));
         // Groups are expanded only after the adapter is set, because expandGroup needs the new
