@@ -195,7 +195,7 @@ public class TradeReqFragment extends BaseFragment implements
                 // Element 0 of each header array is the code. A record whose key is shorter than 6
                 // characters gets a null code and joins no group.
                 if (((String[]) groupHeaders.get(i))[0].equals(strCode)) {
-                    group.add((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j));
+                    group.add(records.get(j));
                 }
             }
             groupedRecords.add(group);
@@ -273,7 +273,7 @@ public class TradeReqFragment extends BaseFragment implements
                         "ocDataSet");
                 int volCount = jsonArray.length();
                 for (int i = 0; i < volCount; i++) {
-                    JSONObject jsonObject = (JSONObject) jsonArray
+                    JSONObject jsonObject = jsonArray
                             .getJSONObject(i);
                     com.evtanix.android.fundtrade.obj.TradeReq record = new com.evtanix.android.fundtrade.obj.TradeReq();
 

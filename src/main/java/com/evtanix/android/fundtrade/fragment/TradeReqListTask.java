@@ -20,7 +20,7 @@ final class TradeReqListTask implements Runnable {
         tradeReqFragment.emptyView.setVisibility(View.GONE);
         tradeReqFragment.expandableList.setVisibility(View.VISIBLE);
         // A new adapter is built each run, with tradeType passed as text.
-        tradeReqFragment.expandableList.setAdapter(new RecordExpandableAdapter(tradeReqFragment.groupHeaders, tradeReqFragment.groupedRecords, tradeReqFragment.getActivity(), new StringBuilder(String.valueOf(tradeReqFragment.tradeType)).toString()));
+        tradeReqFragment.expandableList.setAdapter(new RecordExpandableAdapter(tradeReqFragment.groupHeaders, tradeReqFragment.groupedRecords, tradeReqFragment.getActivity(), String.valueOf(tradeReqFragment.tradeType)));
         // Groups are expanded only after the adapter is set, because expandGroup needs the new
         // groups.
         for (; index < tradeReqFragment.groupHeaders.size(); index++) {
