@@ -483,13 +483,11 @@ public class TradeReqFragment extends BaseFragment implements
                         // specific resource text gets a single-button dialog showing the server
                         // message; everything else gets the back-or-retry dialog.
                         if (code.equals("0000")) {
-                            getActivity();
                             showTitledDialog(getString(2131099693),
                                     getString(2131099694),
                                     getString(2131099691),
                                     new ConfirmCallback(this));
                         } else if (code.equals("2000") && message.indexOf(getString(2131099749)) >= 0) {
-                            getActivity();
                             showTitledDialog(getString(2131099750),
                                     message,
                                     getString(2131099691),
@@ -498,7 +496,6 @@ public class TradeReqFragment extends BaseFragment implements
                             // Captured here so the retry dialog holds the record that is current
                             // when the response arrives.
                             com.evtanix.android.fundtrade.obj.TradeReq record = selectedRecord;
-                            getActivity();
                             showTwoButtonDialog(getString(2131099705),
                                     message,
                                     getString(2131099689),
