@@ -495,12 +495,11 @@ public class TradeReqFragment extends BaseFragment implements
                         } else {
                             // Captured here so the retry dialog holds the record that is current
                             // when the response arrives.
-                            com.evtanix.android.fundtrade.obj.TradeReq record = selectedRecord;
                             showTwoButtonDialog(getString(2131099705),
                                     message,
                                     getString(2131099689),
                                     getString(2131099692),
-                                    new BackOrRetryCallback(this, record));
+                                    new BackOrRetryCallback(this, selectedRecord));
                         }
                     }
                 }
