@@ -49,8 +49,8 @@ public class MyAccountFragment extends BaseFragment implements
 	private BaseActivity hostActivity = null;
 	RelativeLayout tradeReqLayout = null , fundValueLayout = null;
 	RelativeLayout planLayout = null;
-	TextView tradeReqText = null, fundValueText = null, planCountText =null;
-	ImageView tradeReqIcon = null, fundValueIcon = null, planIcon = null;
+	TextView fundValueText = null, planCountText = null, tradeReqText =null;
+	ImageView fundValueIcon = null, planIcon = null, tradeReqIcon = null;
 
 	private Map accountSummary = null;
 
@@ -93,13 +93,13 @@ public class MyAccountFragment extends BaseFragment implements
 		fundValueLayout = (RelativeLayout) layout.findViewById(R.id.fundvalue_group);
 		planLayout = (RelativeLayout) layout.findViewById(R.id.plan_group);
 
-		tradeReqText = (TextView) layout.findViewById(R.id.transaction_request_width);
-		fundValueText = (TextView) layout.findViewById(R.id.fundvalue_width);
-		planCountText = (TextView) layout.findViewById(R.id.plan_count);
+		fundValueText = (TextView) layout.findViewById(R.id.transaction_request_width);
+		planCountText = (TextView) layout.findViewById(R.id.fundvalue_width);
+		tradeReqText = (TextView) layout.findViewById(R.id.plan_count);
 		
-		tradeReqIcon = (ImageView) layout.findViewById(R.id.transaction_request_icon);
-		fundValueIcon = (ImageView) layout.findViewById(R.id.fundvalue_icon);
-		planIcon = (ImageView) layout.findViewById(R.id.plan_icon);
+		fundValueIcon = (ImageView) layout.findViewById(R.id.transaction_request_icon);
+		planIcon = (ImageView) layout.findViewById(R.id.fundvalue_icon);
+		tradeReqIcon = (ImageView) layout.findViewById(R.id.plan_icon);
 
 		GlobalFlags.enabled = true;
 		

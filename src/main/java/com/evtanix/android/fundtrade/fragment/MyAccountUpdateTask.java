@@ -16,40 +16,40 @@ final class MyAccountUpdateTask implements Runnable {
         // Every value is cast to String and suffixed with a resource string. A missing key shows
         // as "null".
         myAccountFragment.accountTypeText.setText(new StringBuilder(String.valueOf((String) values.get("fundTradeAccSzie"))).append(myAccountFragment.getString(2131099745)).toString());
-        myAccountFragment.tradeReqText.setText(new StringBuilder(String.valueOf((String) values.get("fundValueTotal"))).append(myAccountFragment.getString(2131099743)).toString());
-        myAccountFragment.fundValueText.setText(new StringBuilder(String.valueOf((String) values.get("planCount"))).append(myAccountFragment.getString(2131099742)).toString());
-        myAccountFragment.planCountText.setText(new StringBuilder(String.valueOf((String) values.get("tradeReqCount"))).append(myAccountFragment.getString(2131099744)).toString());
+        myAccountFragment.fundValueText.setText(new StringBuilder(String.valueOf((String) values.get("fundValueTotal"))).append(myAccountFragment.getString(2131099743)).toString());
+        myAccountFragment.planCountText.setText(new StringBuilder(String.valueOf((String) values.get("planCount"))).append(myAccountFragment.getString(2131099742)).toString());
+        myAccountFragment.tradeReqText.setText(new StringBuilder(String.valueOf((String) values.get("tradeReqCount"))).append(myAccountFragment.getString(2131099744)).toString());
         // fundValueTotal may be a decimal, but it must parse. A missing or non-numeric value
         // throws here.
         if (Double.parseDouble((String) values.get("fundValueTotal")) == 0.0d) {
             // A zero total makes the row non-clickable. A listener left by an earlier run stays
             // attached, but it is blocked while the row cannot be clicked.
             myAccountFragment.fundValueLayout.setClickable(false);
-            myAccountFragment.tradeReqIcon.setImageResource(2130837507);
+            myAccountFragment.fundValueIcon.setImageResource(2130837507);
         } else {
             myAccountFragment.fundValueLayout.setClickable(true);
-            myAccountFragment.tradeReqIcon.setImageResource(2130837508);
+            myAccountFragment.fundValueIcon.setImageResource(2130837508);
             // A fresh listener is attached on each non-zero update.
             myAccountFragment.fundValueLayout.setOnClickListener(new MyAccountFundValueClickListener(this));
         }
         // planCount must be an integer string, because a value such as "2.0" makes parseInt throw.
         if (Integer.parseInt((String) values.get("planCount")) == 0) {
             myAccountFragment.planLayout.setClickable(false);
-            myAccountFragment.fundValueIcon.setImageResource(2130837507);
+            myAccountFragment.planIcon.setImageResource(2130837507);
         } else {
             myAccountFragment.planLayout.setClickable(true);
-            myAccountFragment.fundValueIcon.setImageResource(2130837508);
+            myAccountFragment.planIcon.setImageResource(2130837508);
             myAccountFragment.planLayout.setOnClickListener(new MyAccountPlanClickListener(this));
         }
         // tradeReqCount must be an integer string. The early return skips enabling the trade
         // request row.
         if (Integer.parseInt((String) values.get("tradeReqCount")) == 0.0d) {
             myAccountFragment.tradeReqLayout.setClickable(false);
-            myAccountFragment.planIcon.setImageResource(2130837507);
+            myAccountFragment.tradeReqIcon.setImageResource(2130837507);
             return;
         }
         myAccountFragment.tradeReqLayout.setClickable(true);
-        myAccountFragment.planIcon.setImageResource(2130837508);
+        myAccountFragment.tradeReqIcon.setImageResource(2130837508);
         myAccountFragment.tradeReqLayout.setOnClickListener(new MyAccountTradeReqClickListener(this));
     }
 }
