@@ -43,9 +43,9 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
     List groupTitles;
     List fundGroups;
 
-    TextView totalCostView;
-    TextView totalIncomeView;
     TextView totalValueView;
+    TextView totalCostView;
+    TextView totalRatioView;
 
     ExpandableListView fundListView;
     FundExpandableAdapter listAdapter;
@@ -64,9 +64,9 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
         //创建视图
         View fundValueView = inflater.inflate(R.layout.fragment_fund_value, container, false);
-        totalCostView = (TextView) fundValueView.findViewById(R.id.fv_total_cost);
-        totalIncomeView = (TextView) fundValueView.findViewById(R.id.fv_total_income);
-        totalValueView = (TextView) fundValueView.findViewById(R.id.fv_total_value);
+        totalValueView = (TextView) fundValueView.findViewById(R.id.fv_total_cost);
+        totalCostView = (TextView) fundValueView.findViewById(R.id.fv_total_income);
+        totalRatioView = (TextView) fundValueView.findViewById(R.id.fv_total_value);
         fundListView = (ExpandableListView) fundValueView.findViewById(R.id.fv_list);
 
         //去掉分组指示器

@@ -10,10 +10,10 @@ final class FundChildHolder {
     TextView nameText;
     TextView codeText;
     TextView priceText;
-    TextView countText;
+    TextView dateText;
     TextView profitText;
-    TextView marketText;
-    TextView shareText;
+    TextView costText;
+    TextView valueText;
     TextView rateText;
 
     FundChildHolder(FundExpandableAdapter adapter) {

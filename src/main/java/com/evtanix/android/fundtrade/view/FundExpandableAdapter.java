@@ -56,13 +56,13 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
                     .findViewById(R.id.fund_code);
             holder.priceText = (TextView) convertView
                     .findViewById(R.id.price_value);
-            holder.countText = (TextView) convertView
+            holder.dateText = (TextView) convertView
                     .findViewById(R.id.count_value);
             holder.profitText = (TextView) convertView
                     .findViewById(R.id.profit_value);
-            holder.marketText = (TextView) convertView
+            holder.costText = (TextView) convertView
                     .findViewById(R.id.market_value);
-            holder.shareText = (TextView) convertView
+            holder.valueText = (TextView) convertView
                     .findViewById(R.id.share_value);
             holder.rateText = (TextView) convertView
                     .findViewById(R.id.rate_value);
@@ -78,7 +78,7 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         // type shows net value and open day.
         if (fund.getFundType().equals("04")) {
             holder.priceText.setText(nullToDash(fund.getFundIncome()));
-            holder.countText.setText(context.getResources().getString(
+            holder.dateText.setText(context.getResources().getString(
                     R.string.confirm_day)
                     + DateUtil.toChineseDate(fund.getAlternationDate()));
             // Both values must parse as numbers; an income of the literal null shows a dash.
@@ -96,7 +96,7 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         }
         else {
             holder.priceText.setText(nullToDash(fund.getNav()));
-            holder.countText.setText(context.getResources().getString(
+            holder.dateText.setText(context.getResources().getString(
                     R.string.open_day)
                     + DateUtil.toChineseDate(fund.getAlternationDate()));
             holder.profitText.setText(fund.getNavRatio().equals("null") ? nullToDash(fund.getNavRatio()) : fund.getNavRatio() + "%");
@@ -112,9 +112,9 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
                     R.color.red));
         }
 
-        holder.marketText
+        holder.costText
                 .setText(NumberFormatUtil.formatAmount(fund.getCost()));
-        holder.shareText.setText(NumberFormatUtil.formatAmount(fund
+        holder.valueText.setText(NumberFormatUtil.formatAmount(fund
                 .getCurrentValue()));
         String profit = NumberFormatUtil.formatAmount(fund.getIncome());
         String ratio = "(" + fund.getIncomeRatio() + "%)";
