@@ -7,14 +7,14 @@ import android.widget.TextView;
  */
 public final class OrderItemHolder {
     final OrderListAdapter adapter;
-    TextView dateView;
+    TextView nameView;
     TextView statusView;
-    TextView titleView;
+    TextView counterView;
     TextView amountView;
     TextView volumeView;
     TextView accountView;
-    TextView feeView;
-    TextView remarkView;
+    TextView periodAmountView;
+    TextView periodView;
     TextView timeView;
 
     public OrderItemHolder(OrderListAdapter adapter) {

@@ -60,11 +60,11 @@ public final class OrderListAdapter extends BaseAdapter {
             convertView = inflater
                     .inflate(R.layout.fund_trade_order_item, null);
             holder = new OrderItemHolder(this);
-            holder.dateView = (TextView) convertView
+            holder.nameView = (TextView) convertView
                     .findViewById(R.id.date_text);
             holder.statusView = (TextView) convertView
                     .findViewById(R.id.status_text);
-            holder.titleView = (TextView) convertView
+            holder.counterView = (TextView) convertView
                     .findViewById(R.id.title_text);
             holder.amountView = (TextView) convertView
                     .findViewById(R.id.amount_text);
@@ -72,8 +72,8 @@ public final class OrderListAdapter extends BaseAdapter {
                     .findViewById(R.id.volume_text);
             holder.accountView = (TextView) convertView
                     .findViewById(R.id.account_text);
-            holder.feeView = (TextView) convertView.findViewById(R.id.fee_text);
-            holder.remarkView = (TextView) convertView
+            holder.periodAmountView = (TextView) convertView.findViewById(R.id.fee_text);
+            holder.periodView = (TextView) convertView
                     .findViewById(R.id.remark_text);
             holder.timeView = (TextView) convertView.findViewById(R.id.test);
             convertView.setTag(holder);
@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseAdapter {
         }
 
         PlanBean plan = (PlanBean) items.get(arg0);
-        holder.dateView.setText(plan.getFundName() + plan.getFundCode());
+        holder.nameView.setText(plan.getFundName() + plan.getFundCode());
         // Only the exact status text 正常 gets the normal badge; any other value shows the stopped
         // one. getStatus must be non-null.
         if (plan.getStatus().equals("正常")) {
@@ -97,10 +97,10 @@ public final class OrderListAdapter extends BaseAdapter {
 
         String count = plan.getCounter()
                 + context.getResources().getString(R.string.times);
-        holder.titleView.setText(buildSpannable(plan.getCounter(), count));
+        holder.counterView.setText(buildSpannable(plan.getCounter(), count));
 
-        String fee = plan.getSumofcfmAmount() + context.getResources().getString(R.string.yuan);
-        holder.amountView.setText(buildSpannable(plan.getSumofcfmAmount(), fee));
+        String sumAmount = plan.getSumofcfmAmount() + context.getResources().getString(R.string.yuan);
+        holder.amountView.setText(buildSpannable(plan.getSumofcfmAmount(), sumAmount));
         // The literal null volume becomes 0, so the styled prefix still matches the text shown.
         String volume = plan.getConfirmeDvol().equals("null") ? "0" : plan.getConfirmeDvol();
         String volumeString = volume
@@ -117,10 +117,10 @@ public final class OrderListAdapter extends BaseAdapter {
         }
         // A null account number is printed as null inside the parentheses.
         holder.accountView.setText(plan.getBankName() + "(" + accountNum + ")");
-        holder.feeView.setText(plan.getApplicationAmount()
+        holder.periodAmountView.setText(plan.getApplicationAmount()
                 + context.getResources().getString(R.string.yuan));
 
-        holder.remarkView.setText(plan.getPeriodSubtimeunit());
+        holder.periodView.setText(plan.getPeriodSubtimeunit());
         holder.timeView.setText(DateUtil.convertDate(plan.getNextAppday(), "yyyy年MM月dd日"));
         return convertView;
     }
