@@ -10,8 +10,8 @@ import com.evtanix.android.fundtrade.view.FundExpandableAdapter;
 final class FundValueUpdateTask implements Runnable {
     final FundValueFragment fundValueFragment;
 
-    FundValueUpdateTask(FundValueFragment fundValueFragment2) {
-        fundValueFragment = fundValueFragment2;
+    FundValueUpdateTask(FundValueFragment fundValueFragment) {
+        this.fundValueFragment = fundValueFragment;
     }
 
     @Override // java.lang.Runnable

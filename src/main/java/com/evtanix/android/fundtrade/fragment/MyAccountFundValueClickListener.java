@@ -11,8 +11,8 @@ import com.evtanix.android.fundtrade.activity.FundValueActivity;
 final class MyAccountFundValueClickListener implements View.OnClickListener {
     final MyAccountUpdateTask updateTask;
 
-    MyAccountFundValueClickListener(MyAccountUpdateTask updateTask2) {
-        updateTask = updateTask2;
+    MyAccountFundValueClickListener(MyAccountUpdateTask updateTask) {
+        this.updateTask = updateTask;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,8 +11,8 @@ import com.evtanix.android.fundtrade.activity.PlanListActivity;
 final class MyAccountPlanClickListener implements View.OnClickListener {
     final MyAccountUpdateTask updateTask;
 
-    MyAccountPlanClickListener(MyAccountUpdateTask updateTask2) {
-        updateTask = updateTask2;
+    MyAccountPlanClickListener(MyAccountUpdateTask updateTask) {
+        this.updateTask = updateTask;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,8 +11,8 @@ import com.evtanix.android.fundtrade.activity.TradeReqActivity;
 final class MyAccountTradeReqClickListener implements View.OnClickListener {
     final MyAccountUpdateTask updateTask;
 
-    MyAccountTradeReqClickListener(MyAccountUpdateTask updateTask2) {
-        updateTask = updateTask2;
+    MyAccountTradeReqClickListener(MyAccountUpdateTask updateTask) {
+        this.updateTask = updateTask;
     }
 
     @Override // android.view.View.OnClickListener

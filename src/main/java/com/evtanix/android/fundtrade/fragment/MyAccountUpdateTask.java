@@ -6,9 +6,9 @@ final class MyAccountUpdateTask implements Runnable {
     final MyAccountFragment myAccountFragment;
     private final Map values;
 
-    MyAccountUpdateTask(MyAccountFragment myAccountFragment2, Map map) {
-        myAccountFragment = myAccountFragment2;
-        values = map;
+    MyAccountUpdateTask(MyAccountFragment myAccountFragment, Map values) {
+        this.myAccountFragment = myAccountFragment;
+        this.values = values;
     }
 
     @Override // java.lang.Runnable

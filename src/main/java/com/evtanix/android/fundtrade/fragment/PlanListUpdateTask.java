@@ -13,8 +13,8 @@ import com.evtanix.android.fundtrade.view.OrderListAdapter;
 final class PlanListUpdateTask implements Runnable {
     final PlanListFragment planListFragment;
 
-    PlanListUpdateTask(PlanListFragment planListFragment2) {
-        planListFragment = planListFragment2;
+    PlanListUpdateTask(PlanListFragment planListFragment) {
+        this.planListFragment = planListFragment;
     }
 
     @Override // java.lang.Runnable

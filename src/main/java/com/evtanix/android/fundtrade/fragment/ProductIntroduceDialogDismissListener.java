@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ProductIntroduceDialogDismissListener implements DialogInterface.OnClickListener {
     final ProductIntroduceFragment productIntroduceFragment;
 
-    ProductIntroduceDialogDismissListener(ProductIntroduceFragment productIntroduceFragment2) {
-        productIntroduceFragment = productIntroduceFragment2;
+    ProductIntroduceDialogDismissListener(ProductIntroduceFragment productIntroduceFragment) {
+        this.productIntroduceFragment = productIntroduceFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
