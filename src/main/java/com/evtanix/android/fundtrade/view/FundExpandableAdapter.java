@@ -32,17 +32,17 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         this.context = context;
     }
 
-    public Object getChild(int arg0, int arg1) {
-        List child = (List) childLists.get(arg0);
-        return child.get(arg1);
+    public Object getChild(int groupPosition, int childPosition) {
+        List child = (List) childLists.get(groupPosition);
+        return child.get(childPosition);
     }
 
-    public long getChildId(int arg0, int arg1) {
-        return arg1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     public View getChildView(int groupPosition, int childPosition,
-            boolean arg2, View convertView, ViewGroup arg4) {
+            boolean isLastChild, View convertView, ViewGroup parent) {
         FundChildHolder holder = null;
         // A row is inflated only when none is recycled. The holder kept in the tag saves repeated
         // findViewById calls.
@@ -130,8 +130,8 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    public int getChildrenCount(int arg0) {
-        List childs = (List) childLists.get(arg0);
+    public int getChildrenCount(int groupPosition) {
+        List childs = (List) childLists.get(groupPosition);
         return childs.size();
     }
 
@@ -142,28 +142,28 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         return s.equals("null") ? "--" : s;
     }
 
-    public Object getGroup(int arg0) {
-        return groups.get(arg0);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     public int getGroupCount() {
         return groups.size();
     }
 
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
      * convertView is not reused; a fresh group row is inflated on every call.
      */
-    public View getGroupView(int arg0, boolean arg1, View convertView,
-            ViewGroup arg3) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+            ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.fund_holding_group, null);
         TextView text = (TextView) convertView
                 .findViewById(R.id.fund_holding_banner);
-        text.setText((CharSequence) groups.get(arg0));
+        text.setText((CharSequence) groups.get(groupPosition));
         // A clickable row handles its own touches instead of leaving them to the list.
         convertView.setClickable(true);
         return convertView;
@@ -176,7 +176,7 @@ public final class FundExpandableAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -31,12 +31,12 @@ public final class OrderListAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     // 加粗并放大文本开头的 result 部分
@@ -53,7 +53,7 @@ public final class OrderListAdapter extends BaseAdapter {
         return span;
     }
 
-    public View getView(int arg0, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         OrderItemHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -81,7 +81,7 @@ public final class OrderListAdapter extends BaseAdapter {
             holder = (OrderItemHolder) convertView.getTag();
         }
 
-        PlanBean plan = (PlanBean) items.get(arg0);
+        PlanBean plan = (PlanBean) items.get(position);
         holder.nameView.setText(plan.getFundName() + plan.getFundCode());
         // Only the exact status text 正常 gets the normal badge; any other value shows the stopped
         // one. getStatus must be non-null.
