@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * 关于界面对话框按钮点击回调
  */
 final class AboutDialogClickListener implements DialogInterface.OnClickListener {
-    private final String message;
+    private final String number;
     final AboutFragment fragment;
 
-    AboutDialogClickListener(AboutFragment aboutFragment, String message) {
-        this.message = message;
+    AboutDialogClickListener(AboutFragment aboutFragment, String number) {
+        this.number = number;
         this.fragment = aboutFragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Hands the stored message to AboutFragment first, then closes the dialog.
-        AboutFragment.dialNumber(fragment, message);
+        // Hands the stored number to AboutFragment first, then closes the dialog.
+        AboutFragment.dialNumber(fragment, number);
         dialogInterface.dismiss();
     }
 }

@@ -86,8 +86,8 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
         //发送基金信息请求
         RequestOptions options = new RequestOptions();
-        String method = "/rs/query/sharelist/" + MyAccountActivity.custId;
-        options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(method).toString();
+        String path = "/rs/query/sharelist/" + MyAccountActivity.custId;
+        options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(path).toString();
         options.method = 0;
 
         boolean result = UpdateHelper.requestWithLoginCheck(options, this, this.getActivity(), true);
@@ -237,7 +237,7 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
     //请求失败
     @Override
-    public final void onRequestFailed(String url) {
+    public final void onRequestFailed(String message) {
         activity.hideLoading();
         if (this.isAdded()) {
             showToast(this.getString(R.string.connect_failed));
@@ -246,18 +246,18 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
 
     //请求成功
     @Override
-    public final void onRequestSuccess(byte[] b, String url) {
+    public final void onRequestSuccess(byte[] response, String url) {
         // Loading is hidden first in every outcome.
         activity.hideLoading();
-        if (b == null) {
+        if (response == null) {
             if (this.isAdded()) {
                 showToast(this.getString(R.string.request_failed));
             }
         } else {
             try {
-                String s = new String(b, "utf-8");
+                String body = new String(response, "utf-8");
 
-                rawList = parseFundValues(s);
+                rawList = parseFundValues(body);
                 // On a null result the views keep their earlier contents.
                 if (rawList != null) {
                     groupTitles = buildGroupTitles(rawList);

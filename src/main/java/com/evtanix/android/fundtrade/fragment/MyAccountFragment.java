@@ -112,10 +112,10 @@ public class MyAccountFragment extends BaseFragment implements
 			String number = accountInfo.getMobileNumber();
 			if (number != null && number.length() >= 4) {
 				int length = number.length();
-				StringBuilder sbName = new StringBuilder();
-				sbName.append(number.substring(0, 3)).append("****")
+				StringBuilder maskedNumber = new StringBuilder();
+				maskedNumber.append(number.substring(0, 3)).append("****")
 						.append(number.substring(length - 4, length));
-				mobileText.setText(sbName.toString());
+				mobileText.setText(maskedNumber.toString());
 			}
 		}
 
@@ -201,7 +201,7 @@ private void loadAccountHome() {
 	}
 
 	@Override
-	public final void onRequestSuccess(byte[] response, String cache) {
+	public final void onRequestSuccess(byte[] response, String url) {
 		hostActivity.hideLoading();
 		if (response == null) {
 			if (isAdded()) {

@@ -38,8 +38,8 @@ public class FundValueFragmentTest {
 		MyAccountActivity home = TestSupport.login();
 		waitForText(home.getWindow().getDecorView(), R.id.transaction_request_width);
 		home.findViewById(R.id.fundvalue_group).performClick();
-		final Activity a = Robolectric.buildActivity(FundValueActivity.class, TestSupport.waitForStarted(home)).setup().get();
-		final View root = a.getWindow().getDecorView();
+		final Activity activity = Robolectric.buildActivity(FundValueActivity.class, TestSupport.waitForStarted(home)).setup().get();
+		final View root = activity.getWindow().getDecorView();
 		waitForText(root, R.id.fv_total_cost);
 		// 市值 36734.50，成本 5800+10300+20000，收益率 634.50/36100
 		assertEquals("￥ 36734.50", text(root, R.id.fv_total_cost));
@@ -52,14 +52,14 @@ public class FundValueFragmentTest {
 		assertEquals(2, list.getChildrenCount(0));
 		assertEquals("货币基金", list.getGroup(1));
 		assertEquals(1, list.getChildrenCount(1));
-		View row = list.getChildView(0, 0, false, null, new FrameLayout(a));
+		View row = list.getChildView(0, 0, false, null, new FrameLayout(activity));
 		assertEquals("000101", text(row, R.id.fund_code));
 		assertEquals("1.2345", text(row, R.id.price_value));
 		assertEquals("5,800.00", text(row, R.id.market_value));
 		assertEquals("6,172.50", text(row, R.id.share_value));
 		assertEquals("372.50(6.42%)", text(row, R.id.rate_value));
 		// 货币基金：日收益 = 万份收益 0.6521 × 20000 / 10000
-		row = list.getChildView(1, 0, false, null, new FrameLayout(a));
+		row = list.getChildView(1, 0, false, null, new FrameLayout(activity));
 		assertEquals("1.3元", text(row, R.id.profit_value));
 		assertEquals("20,000.00", text(row, R.id.share_value));
 

@@ -41,20 +41,20 @@ public class PlanListFragmentTest {
 		MyAccountActivity home = TestSupport.login();
 		waitForText(home.getWindow().getDecorView(), R.id.fundvalue_width);
 		home.findViewById(R.id.plan_group).performClick();
-		Activity a = Robolectric.buildActivity(PlanListActivity.class, TestSupport.waitForStarted(home)).setup().get();
-		View root = a.getWindow().getDecorView();
+		Activity activity = Robolectric.buildActivity(PlanListActivity.class, TestSupport.waitForStarted(home)).setup().get();
+		View root = activity.getWindow().getDecorView();
 		waitForText(root, R.id.count);
 		assertEquals("已开通2个定投计划", text(root, R.id.count));
 
 		ListAdapter list = ((ListView) root.findViewById(R.id.order_list)).getAdapter();
 		assertEquals(2, list.getCount());
-		View row = list.getView(0, null, new FrameLayout(a));
+		View row = list.getView(0, null, new FrameLayout(activity));
 		assertEquals("易泰稳健增长混合000101", text(row, R.id.date_text));
 		assertEquals("正常", text(row, R.id.status_text));
 		assertEquals("500.00元", text(row, R.id.fee_text));
 		assertEquals("中国农业银行(6228*****8901)", text(row, R.id.account_text));
 		assertTrue(text(row, R.id.test).matches("\\d{4}年\\d\\d月\\d\\d日"));
-		row = list.getView(1, null, new FrameLayout(a));
+		row = list.getView(1, null, new FrameLayout(activity));
 		assertEquals("已暂停", text(row, R.id.status_text));
 		assertEquals("0份", text(row, R.id.volume_text));
 
