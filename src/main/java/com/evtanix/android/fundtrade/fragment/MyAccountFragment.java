@@ -215,8 +215,7 @@ private void loadAccountHome() {
 				result = new String(response, "utf-8");
 				accountSummary = parseSummary(result);
 				if(isAdded() && accountSummary != null){
-				Map data = accountSummary;
-				hostActivity.getHandler().post(new MyAccountUpdateTask(this, data));
+				hostActivity.getHandler().post(new MyAccountUpdateTask(this, accountSummary));
 				}
 			} catch (UnsupportedEncodingException e) {
 				// 正常不触发

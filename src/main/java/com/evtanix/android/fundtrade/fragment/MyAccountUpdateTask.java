@@ -43,7 +43,7 @@ final class MyAccountUpdateTask implements Runnable {
         }
         // tradeReqCount must be an integer string. The early return skips enabling the trade
         // request row.
-        if (Integer.parseInt((String) values.get("tradeReqCount")) == 0.0d) {
+        if (Integer.parseInt((String) values.get("tradeReqCount")) == 0) {
             myAccountFragment.tradeReqLayout.setClickable(false);
             myAccountFragment.tradeReqIcon.setImageResource(2130837507);
             return;

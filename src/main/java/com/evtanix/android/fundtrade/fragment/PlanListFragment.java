@@ -79,7 +79,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener,Re
 				JSONArray ocDataArray=singleDataObject.getJSONArray("ocDataSet");
 				int lenght=ocDataArray.length();
 				for (int i = 0; i < lenght; i++) {			
-					JSONObject itemObj=(JSONObject) ocDataArray.getJSONObject(i);
+					JSONObject itemObj=ocDataArray.getJSONObject(i);
 					PlanBean item=new PlanBean();
 					item.setStatus(itemObj.getString("status"));
 					item.setCapitalMethod(itemObj.getString("capitalMethod"));
