@@ -158,7 +158,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
             MobclickAgent.onEvent(getActivity(), "trade_about_url");
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
 
             Uri uri = Uri.parse("https://www.example");
             intent.setData(uri);

@@ -1,5 +1,6 @@
 package com.evtanix.android.fundtrade.fragment;
 
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -24,10 +25,10 @@ final class PlanListUpdateTask implements Runnable {
         String text = new StringBuilder(String.valueOf(planListFragment.getString(2131099856))).append(planListFragment.count).append(planListFragment.getString(2131099857)).toString();
         Spannable spannableString = new SpannableString(text);
         // The span offsets assume the prefix is exactly 3 characters. For example, count "12" is
-        // bolded at indices 3 to 5. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new StyleSpan(1), 3, planListFragment.count.length() + 3, 33);
+        // bolded at indices 3 to 5.
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 3, planListFragment.count.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The same range is enlarged to 1.2 times the normal size.
-        spannableString.setSpan(new RelativeSizeSpan(1.2f), 3, planListFragment.count.length() + 3, 33);
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), 3, planListFragment.count.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         planListFragment.countView.setText(spannableString);
         planListFragment.adapter = new OrderListAdapter(planListFragment.getActivity(), planListFragment.planList);
         planListFragment.planListView.setAdapter(planListFragment.adapter);
