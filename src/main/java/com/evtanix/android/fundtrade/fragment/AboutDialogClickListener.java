@@ -17,7 +17,7 @@ final class AboutDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Hands the stored number to AboutFragment first, then closes the dialog.
-        AboutFragment.dialNumber(fragment, number);
+        fragment.dialNumber(number);
         dialogInterface.dismiss();
     }
 }

@@ -43,10 +43,10 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     private TextView websiteText = null;
 
     // 打开拨号界面
-    static void dialNumber(AboutFragment fragment, String number) {
+    void dialNumber(String number) {
         // ACTION_DIAL only opens the dialer with the number filled in. No call is placed.
         Uri uri = Uri.parse("tel:" + number);
-        fragment.startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        startActivity(new Intent(Intent.ACTION_DIAL, uri));
     }
 
     @Override
