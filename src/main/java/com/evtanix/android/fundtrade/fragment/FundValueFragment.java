@@ -87,7 +87,7 @@ public class FundValueFragment extends BaseFragment implements View.OnClickListe
         //发送基金信息请求
         RequestOptions options = new RequestOptions();
         String path = "/rs/query/sharelist/" + MyAccountActivity.custId;
-        options.url = new StringBuilder(this.getString(R.string.fund_trade_url)).append(path).toString();
+        options.url = this.getString(R.string.fund_trade_url) + path;
         options.method = 0;
 
         boolean result = UpdateHelper.requestWithLoginCheck(options, this, this.getActivity(), true);

@@ -15,10 +15,10 @@ final class MyAccountUpdateTask implements Runnable {
     public final void run() {
         // Every value is cast to String and suffixed with a resource string. A missing key shows
         // as "null".
-        myAccountFragment.accountTypeText.setText(new StringBuilder(String.valueOf((String) values.get("fundTradeAccSzie"))).append(myAccountFragment.getString(2131099745)).toString());
-        myAccountFragment.fundValueText.setText(new StringBuilder(String.valueOf((String) values.get("fundValueTotal"))).append(myAccountFragment.getString(2131099743)).toString());
-        myAccountFragment.planCountText.setText(new StringBuilder(String.valueOf((String) values.get("planCount"))).append(myAccountFragment.getString(2131099742)).toString());
-        myAccountFragment.tradeReqText.setText(new StringBuilder(String.valueOf((String) values.get("tradeReqCount"))).append(myAccountFragment.getString(2131099744)).toString());
+        myAccountFragment.accountTypeText.setText((String) values.get("fundTradeAccSzie") + myAccountFragment.getString(2131099745));
+        myAccountFragment.fundValueText.setText((String) values.get("fundValueTotal") + myAccountFragment.getString(2131099743));
+        myAccountFragment.planCountText.setText((String) values.get("planCount") + myAccountFragment.getString(2131099742));
+        myAccountFragment.tradeReqText.setText((String) values.get("tradeReqCount") + myAccountFragment.getString(2131099744));
         // fundValueTotal may be a decimal, but it must parse. A missing or non-numeric value
         // throws here.
         if (Double.parseDouble((String) values.get("fundValueTotal")) == 0.0d) {

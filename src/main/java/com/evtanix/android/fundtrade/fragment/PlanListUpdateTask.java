@@ -22,7 +22,7 @@ final class PlanListUpdateTask implements Runnable {
     public final void run() {
         // The text is prefix + count + suffix. count is text, because its length() sets the span
         // end.
-        String text = new StringBuilder(String.valueOf(planListFragment.getString(2131099856))).append(planListFragment.count).append(planListFragment.getString(2131099857)).toString();
+        String text = planListFragment.getString(2131099856) + planListFragment.count + planListFragment.getString(2131099857);
         Spannable spannableString = new SpannableString(text);
         // The span offsets assume the prefix is exactly 3 characters. For example, count "12" is
         // bolded at indices 3 to 5.
