@@ -385,7 +385,7 @@ public class BuyThirdFragment extends BaseFragment implements OnClickListener, R
 	void finishAndRefresh() {
 		// The static flag is set before finishing, so it already holds true once the activity
 		// closes.
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		getActivity().finish();
 	}
 

@@ -200,7 +200,7 @@ public class ConvertSecondFragment extends BaseFragment implements OnClickListen
 	void finishAfterConvert() {
 		// The flag is set before the activity finishes, so it is already true once the page
 		// closes.
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		getActivity().finish();
 	}
 

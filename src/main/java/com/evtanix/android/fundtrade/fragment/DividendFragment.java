@@ -202,7 +202,7 @@ public class DividendFragment extends BaseFragment implements View.OnClickListen
 	void openMyAccount() {
 		// The flag is set before the account screen starts. Finishing this activity keeps back
 		// from returning to it.
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		startActivity(new Intent(getActivity(), MyAccountActivity.class));
 		getActivity().finish();
 	}

@@ -101,7 +101,7 @@ public class MyAccountFragment extends BaseFragment implements
 		planIcon = (ImageView) layout.findViewById(R.id.fundvalue_icon);
 		tradeReqIcon = (ImageView) layout.findViewById(R.id.plan_icon);
 
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		
 		if (MyAccountActivity.accountInfo != null) {
 			accountInfo = MyAccountActivity.accountInfo;
@@ -142,9 +142,9 @@ public class MyAccountFragment extends BaseFragment implements
 		aboutUsIcon.setImageResource(R.drawable.aboutus_pressed);
 		refreshIcon.setOnClickListener(this);
 		aboutUsIcon.setOnClickListener(this);
-		if(GlobalFlags.enabled){
+		if(GlobalFlags.needRefresh){
 			loadAccountHome();
-			GlobalFlags.enabled = false;
+			GlobalFlags.needRefresh = false;
 		}
 	}
 

@@ -57,7 +57,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	 * Marks trade data as changed before the redemption screen closes.
 	 */
 	static void finishWithRefresh(RedemptionSecondFragment fragment) {
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		fragment.getActivity().finish();
 	}
 	

@@ -7,6 +7,6 @@ public final class GlobalFlags {
 	/**
 	 * Process-wide flag. It is false again after every process start.
 	 */
-	public static boolean enabled = false;
+	public static boolean needRefresh = false;
 
 }

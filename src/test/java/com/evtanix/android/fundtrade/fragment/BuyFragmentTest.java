@@ -86,7 +86,7 @@ public class BuyFragmentTest {
 		click(R.id.confirm_button);
 		waitForDialog("购买成功").findViewById(R.id.dialog_button_right).performClick();
 		assertTrue(activity.isFinishing());
-		assertTrue(GlobalFlags.enabled);
+		assertTrue(GlobalFlags.needRefresh);
 
 		JSONArray trades = get("/rs/query/tradelist/" + MyAccountActivity.custId + "?flag=0").getJSONObject("singleData").getJSONArray("ocDataSet");
 		boolean found = false;

@@ -65,7 +65,7 @@ public class ConvertFragmentTest {
 		confirm(TestSupport.PASSWORD + "9", "交易密码错误");
 		assertFalse(activity.isFinishing());
 		confirm(TestSupport.PASSWORD, "转换成功");
-		assertTrue(activity.isFinishing() && GlobalFlags.enabled);
+		assertTrue(activity.isFinishing() && GlobalFlags.needRefresh);
 		String cust = MyAccountActivity.custId;
 		String shares = TestSupport.get("/rs/query/sharelist/" + cust).toString();
 		assertTrue(shares.contains("\"total\":\"4000.00\"") && shares.contains("\"fundCode\":\"000102\""));

@@ -60,7 +60,7 @@ public class DividendFragmentTest {
 		TestSupport.type(activity.getWindow().getDecorView(), R.id.dividend_edit_password, TestSupport.PASSWORD);
 		activity.findViewById(R.id.dividend_button_confirm).performClick();
 		answer("修改成功");
-		assertTrue(activity.isFinishing() && GlobalFlags.enabled);
+		assertTrue(activity.isFinishing() && GlobalFlags.needRefresh);
 		assertTrue(TestSupport.waitForStarted(activity).getComponent().getClassName().endsWith("MyAccountActivity"));
 		assertTrue(TestSupport.http("/rs/query/tradelist/" + cust + "?flag=3", null).contains("\"dividendorShare\":\"现金分红\""));
 		assertMethods(open(), "现金分红", "红利再投资");

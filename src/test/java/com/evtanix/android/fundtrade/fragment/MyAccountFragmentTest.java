@@ -60,7 +60,7 @@ public class MyAccountFragmentTest {
 		waitForText(root, R.id.plan_count);
 		((TextView) root.findViewById(R.id.plan_count)).setText("");
 		new Instrumentation().callActivityOnPause(home);
-		GlobalFlags.enabled = true;
+		GlobalFlags.needRefresh = true;
 		new Instrumentation().callActivityOnResume(home);
 		waitForText(root, R.id.plan_count);
 		assertEquals("4笔", text(root, R.id.plan_count));

@@ -85,7 +85,7 @@ public class RedemptionFragmentTest {
 		click(R.id.next_step_button);
 		waitForDialog("赎回成功").findViewById(R.id.dialog_button_right).performClick();
 		assertTrue(activity.isFinishing());
-		assertTrue(GlobalFlags.enabled);
+		assertTrue(GlobalFlags.needRefresh);
 
 		double left = Double.parseDouble(usable) - 1000;
 		assertEquals(left, Double.parseDouble(holding("000101").getString("totalUsableVolText")), 0.001);
