@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment {
 		// UI work must run on the main thread, so other threads hand it over to the activity's
 		// handler.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			new DialogBuilder(getActivity(), (byte) 0)
+			new DialogBuilder(getActivity())
 				.setHeader(header)
 				.setTitle(title)
 				.setButton(buttonLabel, listener)
@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment {
 	public final void showMessageDialog(Context context, String title, String buttonLabel, OnDialogButtonListener listener) {
 		// On the main thread, the passed context is used rather than getActivity().
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			new DialogBuilder(context, (byte) 0)
+			new DialogBuilder(context)
 				.setTitle(title)
 				.setButton(buttonLabel, listener)
 				.getDialog()
@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment {
 	 */
 	public final void showTwoButtonDialog(String header, String title, String button1Label, String button2Label, OnDialogButtonListener listener) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			new DialogBuilder(getActivity(), (byte) 0)
+			new DialogBuilder(getActivity())
 			.setHeader(header)
 			.setTitle(title)
 			.setButtons(button1Label, button2Label, listener)

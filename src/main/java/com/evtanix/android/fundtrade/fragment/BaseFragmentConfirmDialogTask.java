@@ -35,6 +35,6 @@ final class BaseFragmentConfirmDialogTask implements Runnable {
         // Strings are resolved from the given context when run, not when constructed.
         Resources resources = context.getResources();
         // Both buttons report to the same listener, which tells them apart by index.
-        new DialogBuilder(baseFragment.getActivity(), (byte) 0).setTitle(resources.getString(titleResId)).setCustomView(view).setButtons(resources.getString(positiveResId), resources.getString(negativeResId), listener).getDialog().show();
+        new DialogBuilder(baseFragment.getActivity()).setTitle(resources.getString(titleResId)).setCustomView(view).setButtons(resources.getString(positiveResId), resources.getString(negativeResId), listener).getDialog().show();
     }
 }

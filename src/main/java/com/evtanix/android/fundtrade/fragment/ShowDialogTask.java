@@ -28,7 +28,7 @@ final class ShowDialogTask implements Runnable {
     public void run() {
         // The dialog is built on the fragment's current activity, so run this while the fragment
         // is attached.
-        final DialogBuilder builder = new DialogBuilder(this.fragment.getActivity(), (byte) 0);
+        final DialogBuilder builder = new DialogBuilder(this.fragment.getActivity());
         builder.setHeader(this.title).setTitle(this.message)
                 .setButton(this.buttonText, this.listener);
         builder.getDialog().show();

@@ -29,7 +29,7 @@ final class ShowMessageDialogTask implements Runnable {
 
     @Override
     public void run() {
-        new DialogBuilder(this.context, (byte) 0).setTitle(this.title)
+        new DialogBuilder(this.context).setTitle(this.title)
                 .setButton(this.buttonText, this.listener)
                 .getDialog().show();
     }

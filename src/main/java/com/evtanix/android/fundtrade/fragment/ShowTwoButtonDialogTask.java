@@ -30,7 +30,7 @@ final class ShowTwoButtonDialogTask implements Runnable {
     @Override
     public void run() {
         // Built on the fragment's activity, so the fragment must still be attached when this runs.
-        new DialogBuilder(this.fragment.getActivity(), (byte) 0).
+        new DialogBuilder(this.fragment.getActivity()).
                 setHeader(this.title).setTitle(this.message)
                 .setButtons(this.firstButton, this.secondButton, this.listener)
                 .getDialog().show();

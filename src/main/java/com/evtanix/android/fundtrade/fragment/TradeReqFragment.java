@@ -370,7 +370,7 @@ public class TradeReqFragment extends BaseFragment implements
         // handler, and nothing is shown if the host is not a BaseActivity.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Resources resources = context.getResources();
-            new DialogBuilder(fragment.getActivity(), (byte) 0).setTitle(resources.getString(2131099688))
+            new DialogBuilder(fragment.getActivity()).setTitle(resources.getString(2131099688))
                     .setCustomView(view).setButtons(resources.getString(2131099689), resources.getString(2131099690), listener)
                     .getDialog().show();
         } else if (fragment.getActivity() instanceof BaseActivity) {

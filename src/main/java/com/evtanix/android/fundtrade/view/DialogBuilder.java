@@ -19,19 +19,11 @@ public final class DialogBuilder {
     public int result;
     Button button;
 
-    private DialogBuilder(Context context) {
+    public DialogBuilder(Context context) {
         dialog = new Dialog(context, R.style.CommonDialog);
         dialog.setContentView(R.layout.common_dialog);
         this.context = context;
         result = 0;
-    }
-
-    /**
-     * The byte argument is never read. It only gives callers a public way to reach the private
-     * constructor.
-     */
-    public DialogBuilder(Context context, byte ignored) {
-        this(context);
     }
 
     private View findView(int id) {
