@@ -22,7 +22,6 @@ final class FundChildClickListener implements ExpandableListView.OnChildClickLis
 
     @Override
     public boolean onChildClick(final ExpandableListView parent, final View v, final int groupPosition, final int childPosition, final long id) {
-        final String message = "isOntouch = " + this.owner.tradeReqFragment.fromFling;
         LogUtil.write();
         if (!this.owner.tradeReqFragment.fromFling) {
             // groupedRecords holds one list per group, indexed first by group position and then by

@@ -151,7 +151,6 @@ public class TradeReqFragment extends BaseFragment implements
         options.url = getString(2131099870) + path;
         options.method = 0;
         HashMap map = new HashMap();
-        String log = "flag = " + tradeType;
         LogUtil.write();
         // The flag is the current tab number as a string, "0" to "3".
         map.put("flag", tradeType + "");
@@ -396,7 +395,6 @@ public class TradeReqFragment extends BaseFragment implements
             jsonObj.put("businessCode", record.getBusinessCode());
             jsonObj.put("checkFlag", record.getCheckFlag());
             jsonObj.put("operator", "1");
-            String log = "obj =" + jsonObj.toString();
             LogUtil.write();
             HashMap map = new HashMap();
             // The whole revoke object travels as one JSON string under "rsRevokeDTO". The method
