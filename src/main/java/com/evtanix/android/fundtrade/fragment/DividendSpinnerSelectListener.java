@@ -3,6 +3,8 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.evtanix.android.fundtrade.obj.TradeDetailBean;
+
 final class DividendSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
      final DividendSpinnerRunnable parent;
 
@@ -14,7 +16,7 @@ final class DividendSpinnerSelectListener implements AdapterView.OnItemSelectedL
      public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
          // The position indexes dividendList, so it must match the spinner's fundNames order.
          parent.fragment.spinnerIndex = position;
-         parent.fragment.selectedFund = (com.evtanix.android.fundtrade.obj.TradeDetailBean) parent.fragment.dividendList.get(parent.fragment.spinnerIndex);
+         parent.fragment.selectedFund = (TradeDetailBean) parent.fragment.dividendList.get(parent.fragment.spinnerIndex);
          // dividendMethod receives the opposite of the fund's current method. A current "0" gives
          // 1, and anything else gives 0. The label and value texts swap to match.
          if (parent.fragment.selectedFund .getDefDividendMethod().equals("0")) {

@@ -3,6 +3,8 @@ package com.evtanix.android.fundtrade.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.evtanix.android.fundtrade.obj.OrderBean;
+
 /**
  * 基金选择监听
  */
@@ -17,9 +19,9 @@ final class FundSelectListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView adapterview, View convertview, int position, long id) {
         // toFundNames and toFunds must be parallel lists indexed by spinner position.
         this.parent.fragment.activity.selectedFund.setFundNameOfTargetFund((String) this.parent.fragment.toFundNames.get(position));
-        this.parent.fragment.activity.selectedFund.setCodeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getFundCodeOfTargetFund());
-        this.parent.fragment.activity.selectedFund.setShareTypeOfTargetFund(((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund());
-        String shareType = ((com.evtanix.android.fundtrade.obj.OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund();
+        this.parent.fragment.activity.selectedFund.setCodeOfTargetFund(((OrderBean) this.parent.fragment.toFunds.get(position)).getFundCodeOfTargetFund());
+        this.parent.fragment.activity.selectedFund.setShareTypeOfTargetFund(((OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund());
+        String shareType = ((OrderBean) this.parent.fragment.toFunds.get(position)).getShareTypeOfTargetFund();
         String shareTypeLabel;
         // Share type codes are compared as strings, so "1" and "01" get different labels. Any other
         // code is shown as received.

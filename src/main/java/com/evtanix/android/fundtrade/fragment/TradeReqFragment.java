@@ -22,6 +22,8 @@ import com.evtanix.android.fundtrade.activity.BaseActivity;
 import com.evtanix.android.fundtrade.activity.FundTradeLoginActivity;
 import com.evtanix.android.fundtrade.activity.MyAccountActivity;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
+import com.evtanix.android.fundtrade.obj.RequestOptions;
+import com.evtanix.android.fundtrade.obj.TradeReq;
 import com.evtanix.android.fundtrade.update.UpdateHelper;
 import com.evtanix.android.fundtrade.util.DateUtil;
 import com.evtanix.android.fundtrade.util.PasswordEncoder;
@@ -85,7 +87,7 @@ public class TradeReqFragment extends BaseFragment implements
     /**
      * Passed to the back-or-retry dialog when a revoke request fails.
      */
-    com.evtanix.android.fundtrade.obj.TradeReq selectedRecord = null;
+    TradeReq selectedRecord = null;
 
     private GestureDetector gestureDetector = null;
 
@@ -146,7 +148,7 @@ public class TradeReqFragment extends BaseFragment implements
         // from a revoke response.
         requestType = 0;
         activity.showLoading();
-        com.evtanix.android.fundtrade.obj.RequestOptions options = new com.evtanix.android.fundtrade.obj.RequestOptions();
+        RequestOptions options = new RequestOptions();
         String path = "/rs/query/tradelist/" + MyAccountActivity.custId;
         options.url = getString(2131099870) + path;
         options.method = 0;
@@ -180,12 +182,12 @@ public class TradeReqFragment extends BaseFragment implements
                 String strCode = null;
                 // Dividend records are keyed by fund code, as the other tabs are.
                 if (tradeType == 3) {
-                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode();
+                    String code = ((TradeReq) records.get(j)).getFundCode();
                     if (code!= null && code.length() >= 6) {
                         strCode = code.substring(0, 6);
                     }
                 } else {
-                    String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(j)).getFundCode();
+                    String code = ((TradeReq) records.get(j)).getFundCode();
                     if (code!= null && code.length() >= 6) {
                         strCode = code.substring(0, 6);
                     }
@@ -216,12 +218,12 @@ public class TradeReqFragment extends BaseFragment implements
         for (int i = 0; i < records.size(); i++) {
             String strCode = null;
             if (tradeType == 3) {
-                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode();
+                String code = ((TradeReq) records.get(i)).getFundCode();
                 if (code != null && code.length() >= 6) {
                     strCode = code.substring(0, 6);
                 }
             } else {
-                String code = ((com.evtanix.android.fundtrade.obj.TradeReq) records.get(i)).getFundCode();
+                String code = ((TradeReq) records.get(i)).getFundCode();
                 if (code != null && code.length() >= 6) {
                     strCode = code.substring(0, 6);
                 }
@@ -274,7 +276,7 @@ public class TradeReqFragment extends BaseFragment implements
                 for (int i = 0; i < volCount; i++) {
                     JSONObject jsonObject = jsonArray
                             .getJSONObject(i);
-                    com.evtanix.android.fundtrade.obj.TradeReq record = new com.evtanix.android.fundtrade.obj.TradeReq();
+                    TradeReq record = new TradeReq();
 
                     record.setCapitalMethod(jsonObject
                             .getString("capitalMethod"));
@@ -339,7 +341,7 @@ public class TradeReqFragment extends BaseFragment implements
     /**
      * 弹出撤单确认对话框，输入交易密码
      */
-    static void showRevokeDialog(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeReq record) {
+    static void showRevokeDialog(TradeReqFragment fragment, TradeReq record) {
         // The dialog view is inflated with no parent; it is attached when it is set on the dialog.
         View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903047, null);
         TextView typeView = (TextView) view.findViewById(2131230764);
@@ -382,7 +384,7 @@ public class TradeReqFragment extends BaseFragment implements
     /**
      * 提交撤单请求
      */
-    static void submitRevoke(TradeReqFragment fragment, com.evtanix.android.fundtrade.obj.TradeReq record, String password) {
+    static void submitRevoke(TradeReqFragment fragment, TradeReq record, String password) {
         // Marks the pending response as a revoke before the request goes out.
         fragment.requestType = 1;
         JSONObject jsonObj = new JSONObject();
@@ -402,7 +404,7 @@ public class TradeReqFragment extends BaseFragment implements
             map.put("rsRevokeDTO", jsonObj.toString());
             String path = "/rs/trade/revoke/" + MyAccountActivity.custId + "/result";
             String url = fragment.getString(2131099870) + path;
-            com.evtanix.android.fundtrade.obj.RequestOptions options = new com.evtanix.android.fundtrade.obj.RequestOptions();
+            RequestOptions options = new RequestOptions();
             options.method = 1;
             options.params = map;
             options.url = url;
