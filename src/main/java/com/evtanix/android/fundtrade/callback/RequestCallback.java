@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.callback;
 
 /**
- * 网络请求回调，在工作线程中调用
+ * 网络请求回调，在主线程中调用
  */
 public interface RequestCallback {
 	/**
