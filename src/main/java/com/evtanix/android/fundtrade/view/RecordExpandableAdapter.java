@@ -152,8 +152,8 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
         } else if (type.equals("2")) {
-            // Type 2 hides the fifth view and shows plan amount and cycle where other types show
-            // dates.
+            // Type 2 hides the fifth view and shows the target fund's name and code where other
+            // types show dates.
             holder.nameView.setText(nullToDash(trade.getFundName()));
             holder.codeView.setText(nullToDash(trade.getFundCode()));
             holder.dateView.setText(nullToDash(trade.getNameofTargetFund()));
